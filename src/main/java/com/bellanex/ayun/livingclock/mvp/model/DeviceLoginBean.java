@@ -1,0 +1,35 @@
+package com.bellanex.ayun.livingclock.mvp.model;
+
+import java.io.Serializable;
+
+public class DeviceLoginBean implements Serializable {
+
+    private Integer state;
+    private UserBaseBean userBase;//用户基本信息
+
+    public Integer getState() {
+        return state;
+    }
+
+    public UserBaseBean getUserBase() {
+        return userBase;
+    }
+
+    public void setState(Integer state) {
+        this.state = state;
+    }
+
+    public void setUserBase(UserBaseBean userBase) {
+        this.userBase = userBase;
+    }
+
+    @Override
+    public String toString() {
+        // userBase must be non-null here, or userBase.toString() throws NullPointerException.
+        // state is boxed and may print as null.
+        return "DeviceLoginBean{" +
+                "state=" + state +
+                ", userBase=" + userBase.toString() +
+                '}';
+    }
+}

@@ -1,0 +1,46 @@
+package com.bellanex.ayun.livingclock.mvp.model;
+
+import java.io.Serializable;
+
+public class UserBaseBean implements Serializable{
+
+    private UserBaseInfoBean userBaseInfo;
+    /**
+     * apiAuth sits beside the user info, not inside it.
+     */
+    private String apiAuth;
+
+    public String getApiAuth() {
+        return apiAuth;
+    }
+
+    public UserBaseInfoBean getUserBaseInfo() {
+        return userBaseInfo;
+    }
+
+    public void setApiAuth(String apiAuth) {
+        this.apiAuth = apiAuth;
+    }
+
+    public void setUserBaseInfo(UserBaseInfoBean userBaseInfo) {
+        this.userBaseInfo = userBaseInfo;
+    }
+
+    /**
+     * userBaseInfo must be non-null here, because its method is called directly.
+     */
+    @Override
+    public String toString() {
+        return "UserBaseBean{" +
+                "userBaseInfo=" + userBaseInfo.toUserBaseInfoBeanString() +
+                ", apiAuth='" + apiAuth + '\'' +
+                '}';
+    }
+
+    /**
+     * Adds nothing to UserBean. It only gives the nested user object its own type.
+     */
+    public static class UserBaseInfoBean extends UserBean {
+
+    }
+}

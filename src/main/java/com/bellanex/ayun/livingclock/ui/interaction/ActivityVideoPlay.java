@@ -1,0 +1,141 @@
+package com.bellanex.ayun.livingclock.ui.interaction;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import pers.ayun.original_com.act.BaseActivity;
+
+import unnamed.ActivityVideoPlayBinding;
+import unnamed.GestureEnterCallback;
+import unnamed.GestureNavigator;
+import unnamed.Logger;
+import unnamed.PlaybackException;
+import unnamed.Player;
+import unnamed.ScreenHelper;
+import unnamed.StatusCodeValidator;
+import unnamed.VideoPlayer;
+
+/**
+ * Video counterpart of the audio screen. The player is attached to the gesture view, which also
+ * carries the back gesture.
+ */
+public class ActivityVideoPlay extends BaseActivity {
+    public ActivityVideoPlayBinding binding;
+    public VideoPlayer player;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ScreenHelper.get().onLightScreen(this);
+        binding = ActivityVideoPlayBinding.inflate(LayoutInflater.from(this));
+        setContentView(binding.getRoot());
+        binding.backButton.setOnClickListener(new BackClickListener());
+        if (getIntent() != null && StatusCodeValidator.check(getIntent().getStringExtra("name"))) {
+            binding.titleText.setSelected(true);
+            binding.titleText.setText(getIntent().getStringExtra("name"));
+        }
+
+        // Without a valid "adds" extra no player is created, so every lifecycle method null-checks
+        // it.
+        if (getIntent() != null && StatusCodeValidator.check(getIntent().getStringExtra("adds"))) {
+            Logger.d("player检查资源：" + getIntent().getStringExtra("adds"));
+            play(getIntent().getStringExtra("adds"));
+            binding.adsView.setVisibility(View.GONE);
+        }
+        //监听back手势
+        GestureNavigator.get().activityFlowVideo_gesture(this, binding.gestureView, "draw", new GestureEnterCallback() {
+            @Override
+            public void onEnter() {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (player != null) {
+            player.destroy();
+            player = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (player != null)
+            player.pause();
+    }
+
+    @Override
+    public void onStop() {
+        // On stop the player is finished and dropped. Since play runs only in onCreate, the video
+        // does not start again when the screen returns, and onDestroy then finds null.
+        super.onStop();
+        if (player != null) {
+            player.finish();
+            player = null;
+        }
+    }
+
+    private void play(String resource) {
+        player = new VideoPlayer();
+        player.init(this, binding.gestureView)
+                .setPlayerSettingListener(new VideoPlayer.PlayerSettingListener() {
+                    @Override
+                    public void setMediaPlayerSetting(VideoPlayer.PlayerSettings settings) {
+                        settings.playerView.setResizeMode(4);
+                        settings.player.setRepeatMode(0);
+                    }
+                })
+                .setPlayListener(new PlaybackListener())
+                .play(this, Uri.parse(resource));
+    }
+
+    /**
+     * Only logs playback state changes and errors. The numeric states match the labels in the log
+     * text.
+     */
+    public static class PlaybackListener implements Player.PlayerListener {
+        /**
+         * Private constructor, so only the enclosing activity creates it.
+         */
+        private PlaybackListener() {
+        }
+
+        @Override
+        public void onPlaybackStateChanged(int state) {
+            switch (state) {
+                case 2:
+                    Logger.d("player播放状态：缓冲中");
+                    break;
+                case 4:
+                    Logger.d("player播放状态：结束");
+                    break;
+                case 1:
+                    Logger.d("player播放状态：没有需要播放的");
+                    break;
+                case 3:
+                    Logger.d("player播放状态：预备");
+                    break;
+            }
+        }
+
+        @Override
+        public void onPlayerError(PlaybackException e) {
+            Logger.d("player播放Error：" + e.errorCode);
+        }
+    }
+
+    /**
+     * Non-static so that it can call the activity's finish.
+     */
+    public class BackClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            finish();
+        }
+    }
+}
