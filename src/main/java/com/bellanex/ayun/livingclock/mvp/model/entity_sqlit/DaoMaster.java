@@ -3,11 +3,11 @@ package com.bellanex.ayun.livingclock.mvp.model.entity_sqlit;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import unnamed.Database;
-import unnamed.DatabaseOpenHelper;
-import unnamed.StandardDatabase;
-import unnamed.IdentityScopeType;
-import unnamed.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDaoMaster;
 
 /**
  * Registers the three DAOs and owns the shared per-DAO config map from which each session clones

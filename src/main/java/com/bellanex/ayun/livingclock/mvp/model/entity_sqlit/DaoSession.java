@@ -2,11 +2,11 @@ package com.bellanex.ayun.livingclock.mvp.model.entity_sqlit;
 
 import java.util.Map;
 
-import unnamed.AbstractDaoSession;
-import unnamed.Database;
-import unnamed.IdentityScopeType;
-import unnamed.DaoConfig;
-import unnamed.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Holds one DAO per entity. Each DAO gets its own clone of the master's config, so this session's

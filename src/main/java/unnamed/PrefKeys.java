@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Keys of PreferenceStore (also for the callers that named it PreferenceKey).
+ */
+public class PrefKeys {
+    public static final String isLogin = "isLogin";
+    public static final String apiAuth = "apiAuth";
+    public static final String user = "user";
+    public static final String typeRemote = "typeRemote";
+    public static final String isRemoteEgg = "isRemoteEgg";
+    public static final String valueMsgPhone_s = "valueMsgPhone_s";
+}

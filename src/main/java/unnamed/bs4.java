@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty base of the adapter header beans (SponsorHeaderBean); it has no members of its own.
+ */
+public class bs4 {
+}
