@@ -40,7 +40,7 @@ import unnamed.InputDialog;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.NetworkChecker;
-import unnamed.PageJumper;
+import unnamed.Navigator;
 import unnamed.PrefKeys;
 import unnamed.SharedPrefs;
 import unnamed.StatusCodeValidator;
@@ -127,7 +127,7 @@ public class AboutActivity extends BaseActivity implements AboutView {
 				finish();
 				break;
 			case R.id.btnClean:
-				PageJumper.get().skip(this, CleanActivity.class);
+				Navigator.get().skip(this, CleanActivity.class);
 				break;
 			case R.id.btnCheckUpdate:
 				// aboutLoaded means data arrived. aboutRequested without aboutLoaded means the
@@ -372,7 +372,7 @@ public class AboutActivity extends BaseActivity implements AboutView {
 			// nothing.
 			switch (type) {
 				case "6b477f6737d62d6a518816e9dd7bdf67":
-					PageJumper.get().skip(this, LogActivity.class);
+					Navigator.get().skip(this, LogActivity.class);
 					break;
 				case "4e3fb83b7b8b9eed55158def83fea7e8":
 					SharedPrefs.get().save(PrefKeys.typeRemote, 1);
