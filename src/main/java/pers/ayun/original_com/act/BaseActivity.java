@@ -94,15 +94,10 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
+        repeatHandled = false;
         List<BaseActivity> list = stack();
         list.remove(this);
         list.add(this);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        repeatHandled = false;
     }
 
     @Override
@@ -126,6 +121,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * The screen is shown again after its first start: back from another screen or launched anew.
+     * When both onRestart and onNewIntent come before one onResume, it runs once.
      */
     public void onRepeatInteractive() {
     }
