@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Leaves the app: closes every activity. Callable from any thread.
+ */
+public class AppExitHelper {
+    private static final AppExitHelper instance = new AppExitHelper();
+
+    public static AppExitHelper get() {
+        return instance;
+    }
+
+    public void onExitApp(Activity activity) {
+        activity.runOnUiThread(activity::finishAffinity);
+    }
+}

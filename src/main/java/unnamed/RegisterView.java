@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.bellanex.ayun.livingclock.mvp.model.UserBaseBean;
+
+public interface RegisterView {
+
+    void setPresenter(@NonNull RegisterPresenter presenter);
+
+    void showRegisterDate(UserBaseBean bean);
+
+    void showRegisterDateError(int code, Throwable error, String debugMsg, String msg);
+}

@@ -1,0 +1,99 @@
+package stubserver;
+
+import com.google.gson.Gson;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * The stub server's in-memory data, read from stub-data.json (each top-level key of the file is a field
+ * here; a feature adds its own key and field). Routes change it under the server's lock.
+ */
+public class StubState {
+
+    /** The profile fields the app reads as UserBean. */
+    public static class Profile {
+        public long id;
+        public String name;
+        public int gender;
+        public String birthday;
+        public String phone;
+        public int diamonds;
+        public int gold;
+    }
+
+    public static class User {
+        public String apiAuth;
+        public Profile profile;
+    }
+
+    /** UserBaseBean's shape: the profile and, beside it, the apiAuth. */
+    public static class UserBase {
+        public Profile userBaseInfo;
+        public String apiAuth;
+
+        UserBase(User user) {
+            userBaseInfo = user.profile;
+            apiAuth = user.apiAuth;
+        }
+    }
+
+    public List<User> users = new ArrayList<>();
+    /** Balances a new account starts with. */
+    public int newUserDiamonds;
+    public int newUserGold;
+
+    public static StubState seed() {
+        try (InputStream in = StubState.class.getResourceAsStream("/stub-data.json")) {
+            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), StubState.class);
+        } catch (Exception e) {
+            throw new IllegalStateException("stub-data.json missing from the class path", e);
+        }
+    }
+
+    /** The user of that apiAuth, or null. */
+    public User user(String apiAuth) {
+        for (User u : users) {
+            if (u.apiAuth != null && u.apiAuth.equals(apiAuth)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The user of that apiAuth; Fail -14 (the app's "bad login info") when there is none. */
+    public User requireUser(String apiAuth) {
+        User u = user(apiAuth);
+        if (u == null) {
+            throw new StubServer.Fail(-14, "登录信息错误");
+        }
+        return u;
+    }
+
+    public User addUser(int gender, String birthday) {
+        long id = 0;
+        for (User u : users) {
+            id = Math.max(id, u.profile.id);
+        }
+        User user = new User();
+        user.apiAuth = UUID.randomUUID().toString().replace("-", "");
+        user.profile = new Profile();
+        user.profile.id = id + 1;
+        user.profile.name = "用户" + (id + 1);
+        user.profile.gender = gender;
+        user.profile.birthday = birthday;
+        user.profile.phone = "";
+        user.profile.diamonds = newUserDiamonds;
+        user.profile.gold = newUserGold;
+        users.add(user);
+        return user;
+    }
+
+    public UserBase userBase(User user) {
+        return new UserBase(user);
+    }
+}
