@@ -16,27 +16,39 @@ import stubserver.StubServer;
 public class TestServer {
     private static StubServer server;
 
+    /** Waits up to 5 minutes for the port while another JVM (another test run) holds it. */
     public static synchronized StubServer start() {
-        if (server == null) {
-            int port = Uri.parse(App.get().getString(R.string.server_url)).getPort();
-            server = new StubServer().start(port);
+        int port = Uri.parse(App.get().getString(R.string.server_url)).getPort();
+        for (int i = 0; server == null; i++) {
+            try {
+                server = new StubServer().start(port);
+            } catch (IllegalStateException busy) {
+                if (i == 300) {
+                    throw busy;
+                }
+                pause(1000);
+            }
         }
         return server;
     }
 
-    /** Idles the main looper until the condition holds; fails after 10 s. */
+    /** Idles the main looper until the condition holds; fails after about 10 s. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i == 1000) {
                 fail("condition not met within 10 s");
             }
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            pause(10);
+        }
+    }
+
+    /** Real time (Robolectric's clocks stand still). */
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
         }
     }
 }
