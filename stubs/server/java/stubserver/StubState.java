@@ -42,7 +42,41 @@ public class StubState {
         }
     }
 
+    /** An event the app exchanges: diamonds, gold and rmb are signed amounts (a cost is negative). */
+    public static class Event {
+        public int id;
+        public String type;
+        public String name;
+        public String tag;
+        public String explain;
+        public String img;
+        public int intimacy;
+        public int gold;
+        public int diamonds;
+        public int stock_right;
+        public int obligatory_right;
+        public int status;
+        public int effective;
+        public int rmb;
+    }
+
+    /** A bill record (BillBean.ListDTO's shape) of one user; kind is recharge, diamond or coin. */
+    public static class Bill {
+        public transient long userId;
+        public transient String kind;
+        public String name;
+        public String explain;
+        public int gold;
+        public int diamonds;
+        public int rmb;
+        public int status;
+        public String effective;
+        public String time;
+    }
+
     public List<User> users = new ArrayList<>();
+    public List<Event> events = new ArrayList<>();
+    public List<Bill> bills = new ArrayList<>();
     /** Balances a new account starts with. */
     public int newUserDiamonds;
     public int newUserGold;
