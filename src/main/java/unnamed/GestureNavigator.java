@@ -7,8 +7,12 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.URLSpan;
 
+import com.bellanex.ayun.livingclock.mvp.model.SponsorHeaderBean;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import pers.ayun.original_com.act.BaseActivity;
 
 /**
  * The app's shared flows that screens start (agreement, update download, sponsor header, recharge,
@@ -37,5 +41,27 @@ public class GestureNavigator {
     /** After the user agreed to the terms. */
     public void initAuthorization(Activity activity) {
         Logger.file("用户已同意授权：" + activity.getClass().getSimpleName());
+    }
+
+    // SponsorActivity (createSponsorHeader); RedEnvelopesActivity and SponsorActivity (fragmentRecharge)
+
+    /** The sponsor header before the server's data: price 0, which the screen takes as not loaded. */
+    public SponsorHeaderBean createSponsorHeader() {
+        return new SponsorHeaderBean();
+    }
+
+    /**
+     * Shows the recharge page ("fragmentDiamond": diamonds) over the current screen; back or its own
+     * back button leaves it, which sends {type: "reFragmentManager-back"} to that screen.
+     */
+    public void fragmentRecharge(String tag) {
+        BaseActivity activity = BaseActivity.current();
+        if (activity == null) {
+            return;
+        }
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new RechargeFragment(), tag)
+                .addToBackStack(tag)
+                .commit();
     }
 }

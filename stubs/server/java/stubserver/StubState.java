@@ -77,6 +77,7 @@ public class StubState {
     public List<User> users = new ArrayList<>();
     public List<Event> events = new ArrayList<>();
     public List<Bill> bills = new ArrayList<>();
+    public SponsorRoutes.Sponsor sponsor;
     /** Balances a new account starts with. */
     public int newUserDiamonds;
     public int newUserGold;

@@ -23,7 +23,7 @@ import unnamed.FooterStatus;
 import unnamed.GestureNavigator;
 import unnamed.InteractionListener;
 import unnamed.ItemType;
-import unnamed.Preferences;
+import unnamed.PreferenceStore;
 import unnamed.RedEnvelopesAdapter;
 import unnamed.RedEnvelopesBinding;
 import unnamed.RedEnvelopesPresenter;
@@ -146,7 +146,7 @@ public class RedEnvelopesActivity extends BaseFragmentActivity implements RedEnv
                 if (mCheckPos != -1) {
                     // The item's diamonds value is negated, so a cost stored as -50 needs a
                     // balance of at least 50.
-                    if (Preferences.get().getI("diamonds") >= -mList.get(mCheckPos).getDiamonds()) {
+                    if (PreferenceStore.get().getI("diamonds") >= -mList.get(mCheckPos).getDiamonds()) {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "RedEnvelopes-Stopper");
                         bundle.putString("eventTag", mList.get(mCheckPos).getTag());

@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.bellanex.ayun.livingclock.mvp.model.EventChangeBean;
+import com.bellanex.ayun.livingclock.mvp.model.SponsorBaseBean;
+
+public interface SponsorView {
+
+    void setPresenter(@NonNull SponsorPresenter presenter);
+
+    void showSponsorDate(SponsorBaseBean output);
+
+    void showSponsorDateError(int method, Throwable t, String errorMsg, String type);
+
+    /** State 1 done, -1 the balance can't pay, anything else busy. */
+    void showExchangeDate(EventChangeBean output);
+
+    /** errorMsg is the server's code ("-14" bad login, "-24" exchange refused). */
+    void showExchangeError(int method, Throwable t, String errorMsg, String type);
+}
