@@ -44,7 +44,7 @@ public class RedEnvelopesActivity extends BaseFragmentActivity implements RedEnv
     public RedEnvelopesPresenter presenter;
     /**
      * Indexed like mList: flag i tells whether item i is selected. It is static, and
-     * showRedEnvelopesDate appends one false per loaded item.
+     * showRedEnvelopesDate resets it to one false per loaded item.
      */
     public static List<Boolean> isCheckeds = new ArrayList<>();
     /**
@@ -190,6 +190,7 @@ public class RedEnvelopesActivity extends BaseFragmentActivity implements RedEnv
         // Cleared and loadingFinish called first, so a result that fails the check still ends
         // loading with an empty list.
         mList.clear();
+        isCheckeds.clear();
         mAdapter.loadingFinish();
         if (StatusCodeValidator.check_complex(bean)) {
             mList.addAll(bean);
