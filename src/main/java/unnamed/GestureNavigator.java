@@ -2,10 +2,15 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.URLSpan;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bellanex.ayun.livingclock.ui.interaction.ActivityFlowVideo;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -37,5 +42,49 @@ public class GestureNavigator {
     /** After the user agreed to the terms. */
     public void initAuthorization(Activity activity) {
         Logger.file("用户已同意授权：" + activity.getClass().getSimpleName());
+    }
+
+    // ActivityVideoPlay, ActivityAudioPlay, ActivityVideoPlayFP, FPAlarmActivity: the content feed
+
+    /**
+     * The back gesture on the view (a swipe to the right) opens the content feed on the tag's tab,
+     * then calls onEnter.
+     */
+    public void activityFlowVideo_gesture(final Activity activity, View view, final String tag, final GestureEnterCallback callback) {
+        final float minDistance = 80 * activity.getResources().getDisplayMetrics().density;
+        view.setOnTouchListener(new View.OnTouchListener() {
+            private float downX, downY;
+
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getActionMasked()) {
+                    case MotionEvent.ACTION_DOWN:
+                        downX = event.getX();
+                        downY = event.getY();
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        float dx = event.getX() - downX;
+                        float dy = event.getY() - downY;
+                        if (dx > minDistance && dx > 2 * Math.abs(dy)) {
+                            activityFlowVideo_direct(activity, tag, callback, "");
+                        }
+                        break;
+                }
+                return true;
+            }
+        });
+    }
+
+    /** Opens the content feed on the tag's tab ("draw", "grid"), exchanging expand when given, then calls onEnter. */
+    public void activityFlowVideo_direct(Activity activity, String tag, GestureEnterCallback callback, String expand) {
+        Intent intent = new Intent(activity, ActivityFlowVideo.class);
+        intent.putExtra("flowTag", tag);
+        if (StatusCodeValidator.check(expand)) {
+            intent.putExtra("expand", expand);
+        }
+        activity.startActivity(intent);
+        if (callback != null) {
+            callback.onEnter();
+        }
     }
 }

@@ -46,6 +46,9 @@ public class StubState {
     /** Balances a new account starts with. */
     public int newUserDiamonds;
     public int newUserGold;
+    /** Exchangeable events (ExchangeRoutes) and the bill records exchanges write. */
+    public List<Event> events = new ArrayList<>();
+    public List<Bill> bills = new ArrayList<>();
 
     public static StubState seed() {
         try (InputStream in = StubState.class.getResourceAsStream("/stub-data.json")) {

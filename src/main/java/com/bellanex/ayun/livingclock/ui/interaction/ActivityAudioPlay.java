@@ -143,8 +143,8 @@ public class ActivityAudioPlay extends BaseActivity {
                         position = current;
                         binding.currentTimeText.setText(TimeFormatter.get().format(new Date(current), "mm:ss"));
                         binding.totalTimeText.setText(TimeFormatter.get().format(new Date(total), "mm:ss"));
-                        binding.seekBar.setMax((int) current / 1000);
-                        binding.seekBar.setProgress((int) total / 1000);
+                        binding.seekBar.setMax((int) total / 1000);
+                        binding.seekBar.setProgress((int) current / 1000);
                     }
                 })
                 .setMediaPlayerListener(null, new MediaPlayer.OnCompletionListener() {
