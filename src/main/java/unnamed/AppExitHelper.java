@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import pers.ayun.original_com.act.BaseActivity;
+
 /**
  * Leaves the app: closes every activity. Callable from any thread.
  */
@@ -13,6 +15,9 @@ public class AppExitHelper {
     }
 
     public void onExitApp(Activity activity) {
-        activity.runOnUiThread(activity::finishAffinity);
+        activity.runOnUiThread(() -> {
+            BaseActivity.finishAll();
+            activity.finishAffinity();
+        });
     }
 }

@@ -13,7 +13,7 @@ import unnamed.AppConfig;
 import unnamed.DialogHelper;
 import unnamed.GestureNavigator;
 import unnamed.Navigator;
-import unnamed.Preferences;
+import unnamed.PreferenceStore;
 
 /**
  * 软件授权
@@ -35,7 +35,7 @@ public class AuthorizationActivity extends BaseActivity {
         // "UserAuthorization" is the tag given to the dialog below. Saving isAgreement makes
         // authorizationPop skip the dialog on later launches.
         if (data != null && data.getString("type").equals("UserAuthorization")) {
-            Preferences.get().save("isAgreement", true);
+            PreferenceStore.get().save("isAgreement", true);
             GestureNavigator.get().initAuthorization(this);
             Navigator.get().skip(this, SplashActivity.class);
         }
@@ -47,7 +47,7 @@ public class AuthorizationActivity extends BaseActivity {
      */
     private void authorizationPop() {
         // Test builds, or users who already agreed, go straight to SplashActivity.
-        if (AppConfig.get().getIsMTest() || Preferences.get().getB("isAgreement")) {
+        if (AppConfig.get().getIsMTest() || PreferenceStore.get().getB("isAgreement")) {
             Navigator.get().skip(this, SplashActivity.class);
         } else {
             String a = getResources().getString(R.string.authorization_protocol_a);
