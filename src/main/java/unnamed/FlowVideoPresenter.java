@@ -16,7 +16,7 @@ public class FlowVideoPresenter implements FlowVideoPresenterContract {
     public void onExchange(String id, int n) {
         Map<String, Object> params = new HashMap<>();
         params.put("tag", id);
-        params.put("n", n);
+        params.put("count", n);
         ApiClient.get().post("event/exchange", params, EventChangeBean.class, new ApiCallback<EventChangeBean>() {
             @Override
             public void onSuccess(EventChangeBean data) {

@@ -1,64 +1,89 @@
 package stubserver;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.Locale;
+import java.util.List;
 import java.util.Map;
 
 /**
- * Exchanges: the signed-in user exchanges an event (by tag, or by id as text) n times (1 when absent).
- * The event's diamonds and gold, times n, move the user's balances and a bill record is written;
- * when a balance can't pay, nothing moves. The answer is EventChangeBean's shape: state 1 (done) or
- * -1 (the balance can't pay) and the user's profile as userInfo. An unknown event fails -24.
+ * Events and their exchange. /event/list answers the events of a type; /event/exchange applies an
+ * event (by tag, or by id) `count` times to the user's balances and answers EventChangeBean's shape:
+ * state 1 with the updated user, or state -1 (nothing changed) when a balance can't pay. Each
+ * balance that moves writes a bill record (diamond, coin; rmb as recharge).
  */
 public class ExchangeRoutes {
 
     static void register(StubServer s) {
+        s.route("/event/list", (state, params, apiAuth) -> {
+            state.requireUser(apiAuth);
+            String type = StubServer.str(params, "type");
+            List<StubState.Event> list = new ArrayList<>();
+            for (StubState.Event e : state.events) {
+                if (e.type != null && e.type.equals(type)) {
+                    list.add(e);
+                }
+            }
+            return list;
+        });
         s.route("/event/exchange", (state, params, apiAuth) -> {
             StubState.User user = state.requireUser(apiAuth);
-            int n = params.containsKey("n") ? StubServer.integer(params, "n") : 1;
-            Event event = event(state, StubServer.str(params, "tag"));
-            if (event == null || n < 1) {
-                throw new StubServer.Fail(-24, "兑换失败");
+            int count = params.containsKey("count") ? StubServer.integer(params, "count") : 1;
+            if (count < 1) {
+                throw new StubServer.Fail(-2, "参数错误：count");
             }
-            Map<String, Object> answer = new LinkedHashMap<>();
-            long diamonds = user.profile.diamonds + (long) event.diamonds * n;
-            long gold = user.profile.gold + (long) event.gold * n;
-            if (diamonds < 0 || gold < 0) {
-                answer.put("state", -1);
-            } else {
-                user.profile.diamonds = (int) diamonds;
-                user.profile.gold = (int) gold;
-                state.bills.add(bill(user, event, n));
-                answer.put("state", 1);
-            }
-            answer.put("userInfo", user.profile);
-            return answer;
+            return exchange(state, user, event(state, StubServer.str(params, "tag")), count);
         });
     }
 
-    /** The event of that tag (or id), or null. */
-    public static Event event(StubState state, String tagOrId) {
-        for (Event e : state.events) {
+    /** The event of that tag or id; Fail -2 when there is none. */
+    public static StubState.Event event(StubState state, String tagOrId) {
+        for (StubState.Event e : state.events) {
             if (e.tag != null && e.tag.equals(tagOrId) || String.valueOf(e.id).equals(tagOrId)) {
                 return e;
             }
         }
-        return null;
+        throw new StubServer.Fail(-2, "事件不存在");
     }
 
-    private static Bill bill(StubState.User user, Event event, int n) {
-        Bill bill = new Bill();
-        bill.uid = user.profile.id;
-        bill.name = event.name;
-        bill.diamonds = event.diamonds * n;
-        bill.gold = event.gold * n;
-        bill.rmb = event.rmb * n;
-        bill.explain = event.explain;
-        bill.status = 1;
-        bill.effective = String.valueOf(event.effective);
-        bill.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-        return bill;
+    /** Applies the event count times; EventChangeBean's shape. */
+    public static Map<String, Object> exchange(StubState state, StubState.User user, StubState.Event event, int count) {
+        StubState.Profile p = user.profile;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (p.diamonds + event.diamonds * count < 0 || p.gold + event.gold * count < 0) {
+            answer.put("state", -1);
+        } else {
+            p.diamonds += event.diamonds * count;
+            p.gold += event.gold * count;
+            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            if (event.rmb != 0) {
+                state.bills.add(bill(p.id, "recharge", event, count, time));
+            }
+            if (event.diamonds != 0) {
+                state.bills.add(bill(p.id, "diamond", event, count, time));
+            }
+            if (event.gold != 0) {
+                state.bills.add(bill(p.id, "coin", event, count, time));
+            }
+            answer.put("state", 1);
+        }
+        answer.put("userInfo", p);
+        return answer;
+    }
+
+    private static StubState.Bill bill(long userId, String kind, StubState.Event event, int count, String time) {
+        StubState.Bill b = new StubState.Bill();
+        b.userId = userId;
+        b.kind = kind;
+        b.name = event.name;
+        b.explain = event.explain;
+        b.gold = event.gold * count;
+        b.diamonds = event.diamonds * count;
+        b.rmb = event.rmb * count;
+        b.status = 1;
+        b.effective = String.valueOf(event.effective);
+        b.time = time;
+        return b;
     }
 }

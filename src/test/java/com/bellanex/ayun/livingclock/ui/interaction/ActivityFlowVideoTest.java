@@ -40,13 +40,13 @@ public class ActivityFlowVideoTest {
 
     @Test
     public void twoTabsTheTagChoosesOneAndExpandExchanges() {
-        ActivityFlowVideo activity = open("grid", "flow1").get();
+        ActivityFlowVideo activity = open("grid", "dpsp1").get();
         assertEquals(2, activity.binding.tabLayout.getTabCount());
         assertEquals("休息一会", activity.binding.tabLayout.getTabAt(0).getText().toString());
         assertEquals("先看看", activity.binding.tabLayout.getTabAt(1).getText().toString());
         assertEquals(1, activity.binding.viewPager.getCurrentItem());
         TestServer.await(() -> UserManager.get().getUser() != null);
-        assertEquals(90, UserManager.get().getUser().getDiamonds());
+        assertEquals(55, UserManager.get().getUser().getGold());
         assertEquals(1, server.state().bills.size());
         assertEquals(0, open("draw", null).get().binding.viewPager.getCurrentItem());
     }
@@ -54,7 +54,7 @@ public class ActivityFlowVideoTest {
     @Test
     public void anExchangeTheBalanceCannotPayMovesNothing() {
         server.state().users.get(0).profile.diamonds = 5;
-        open(null, "flow1");
+        open(null, "hb01");
         TestServer.await(() -> UserManager.get().getUser() != null);
         assertEquals(5, UserManager.get().getUser().getDiamonds());
         assertTrue(server.state().bills.isEmpty());
