@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -10,9 +12,14 @@ import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.bellanex.ayun.livingclock.mvp.model.AboutBean;
 import com.bellanex.ayun.livingclock.mvp.model.SponsorHeaderBean;
 import com.bellanex.ayun.livingclock.ui.interaction.ActivityFlowVideo;
 
+import java.io.File;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -111,5 +118,30 @@ public class GestureNavigator {
         if (callback != null) {
             callback.onEnter();
         }
+    }
+
+    // AboutActivity: the update check
+
+    /**
+     * A release newer than the installed version downloads its APK (link) into the app's "apk" folder
+     * through DownloadService, once storage permission is granted (else it is asked for, request code
+     * 2, whose result comes back to the activity's annotated methods); otherwise says it is current.
+     */
+    public void downloadAPKCheck(Context context, Activity activity, AboutBean bean) {
+        if (bean == null || bean.getVersion_code() <= AppInfoHelper.get().getVersionCode(context)) {
+            ToastUtil.get().show_short("已是最新版本");
+            return;
+        }
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+            return;
+        }
+        File apk = new File(context.getExternalFilesDir("apk"), "LivingClock-" + bean.getName() + ".apk");
+        Intent intent = new Intent().setClassName(context, "com.bellanex.ayun.livingclock.module.arialyy.DownloadService");
+        intent.putExtra("link", bean.getLink());
+        intent.putExtra("path", apk.getAbsolutePath());
+        context.startService(intent);
+        ToastUtil.get().show_short("开始下载新版本");
     }
 }

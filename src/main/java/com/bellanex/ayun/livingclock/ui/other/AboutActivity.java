@@ -42,7 +42,7 @@ import unnamed.Logger;
 import unnamed.NetworkChecker;
 import unnamed.Navigator;
 import unnamed.PrefKeys;
-import unnamed.SharedPrefs;
+import unnamed.PreferenceStore;
 import unnamed.StatusCodeValidator;
 import unnamed.UserManager;
 import unnamed.ToastUtil;
@@ -81,26 +81,26 @@ public class AboutActivity extends BaseActivity implements AboutView {
 				getResources().getString(R.string.agreement2) + getResources().getString(R.string.agreement3)));
 
 		binding.versionText.setText(AppInfoHelper.get().getVersionName(this));
-		if (!SharedPrefs.get().getB(PrefKeys.isLogin)) {
+		if (!PreferenceStore.get().getB(PrefKeys.isLogin)) {
 			binding.btnLogOut.setVisibility(View.GONE);
 			binding.btnCancelAccount.setVisibility(View.GONE);
 		}
 		// The saved state is applied before the listener is attached, so restoring it does not
 		// count as a user toggle.
-		binding.adCloseSwitch.setChecked(SharedPrefs.get().getB("isCloseAd", AppConstants.defaultCloseAd));
+		binding.adCloseSwitch.setChecked(PreferenceStore.get().getB("isCloseAd", AppConstants.defaultCloseAd));
 		binding.adCloseSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				// Only user taps pass this check. The programmatic setChecked calls in this
 				// listener and in showExchangeEvent would otherwise re-enter the toggle logic.
 				if (buttonView.isPressed()) {
-					if (SharedPrefs.get().getB("isCloseAd", AppConstants.defaultCloseAd)) {
-						SharedPrefs.get().save("isCloseAd", false);
+					if (PreferenceStore.get().getB("isCloseAd", AppConstants.defaultCloseAd)) {
+						PreferenceStore.get().save("isCloseAd", false);
 					} else {
 						// Users who already paid ("isAdVip") can re-enable ad closing without
 						// being charged again.
-						if (SharedPrefs.get().getB("isAdVip", false)) {
-							SharedPrefs.get().save("isCloseAd", true);
+						if (PreferenceStore.get().getB("isAdVip", false)) {
+							PreferenceStore.get().save("isCloseAd", true);
 						} else {
 							// The switch stays off until the charge is confirmed. The
 							// "adVipClose_Ok" result leads to showExchangeEvent, which turns it
@@ -232,7 +232,7 @@ public class AboutActivity extends BaseActivity implements AboutView {
 	 * only then close the page.
 	 */
 	private void goOut() {
-		SharedPrefs.get().save("isLoginOut", true);
+		PreferenceStore.get().save("isLoginOut", true);
 		UserManager.get().initOutLogin();//移除用户数据
 		AlarmManagerHelper.get().setAlarmLogOut();//清除定时任务
 		CustomAlarmSender.get().sendCustomAlarm(this);
@@ -353,8 +353,8 @@ public class AboutActivity extends BaseActivity implements AboutView {
 	@Override
 	public void showExchangeEvent(EventChangeBean data) {
 		// Saving "isAdVip" as well lets later toggles skip the charge dialog.
-		SharedPrefs.get().save("isCloseAd", true);
-		SharedPrefs.get().save("isAdVip", true);
+		PreferenceStore.get().save("isCloseAd", true);
+		PreferenceStore.get().save("isAdVip", true);
 		binding.adCloseSwitch.setChecked(true);
 	}
 
@@ -375,8 +375,8 @@ public class AboutActivity extends BaseActivity implements AboutView {
 					Navigator.get().skip(this, LogActivity.class);
 					break;
 				case "4e3fb83b7b8b9eed55158def83fea7e8":
-					SharedPrefs.get().save(PrefKeys.typeRemote, 1);
-					SharedPrefs.get().save(PrefKeys.isRemoteEgg, true);
+					PreferenceStore.get().save(PrefKeys.typeRemote, 1);
+					PreferenceStore.get().save(PrefKeys.isRemoteEgg, true);
 					ToastUtil.get().show_center("退出应用");
 					// Exit is delayed by 1000 ms so the toast can appear. The task runs on the
 					// Timer's own thread, not the UI thread.
@@ -390,8 +390,8 @@ public class AboutActivity extends BaseActivity implements AboutView {
 					timer.schedule(task, 1000);
 					break;
 				case "94f7680080792773213ef9fcd2a3cb86":
-					SharedPrefs.get().save(PrefKeys.typeRemote, 2);
-					SharedPrefs.get().save(PrefKeys.isRemoteEgg, true);
+					PreferenceStore.get().save(PrefKeys.typeRemote, 2);
+					PreferenceStore.get().save(PrefKeys.isRemoteEgg, true);
 					ToastUtil.get().show_center("退出应用");
 					TimerTask taskTwo = new TimerTask() {
 						@Override
@@ -403,8 +403,8 @@ public class AboutActivity extends BaseActivity implements AboutView {
 					timerTwo.schedule(taskTwo, 1000);
 					break;
 				case "b4e740c6fa9855dc9dc1d19b5058f015":
-					SharedPrefs.get().save(PrefKeys.typeRemote, 3);
-					SharedPrefs.get().save(PrefKeys.isRemoteEgg, true);
+					PreferenceStore.get().save(PrefKeys.typeRemote, 3);
+					PreferenceStore.get().save(PrefKeys.isRemoteEgg, true);
 					ToastUtil.get().show_center("退出应用");
 					TimerTask taskThree = new TimerTask() {
 						@Override
