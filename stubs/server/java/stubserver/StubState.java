@@ -7,6 +7,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -81,6 +82,10 @@ public class StubState {
     /** Balances a new account starts with. */
     public int newUserDiamonds;
     public int newUserGold;
+    /** The about page and the latest release (AboutRoutes). */
+    public AboutRoutes.About about;
+    /** The users' alarms with AlarmsEntity's fields; Uid is the owner's profile id, Cid the server's id. */
+    public List<Map<String, Object>> alarms = new ArrayList<>();
 
     public static StubState seed() {
         try (InputStream in = StubState.class.getResourceAsStream("/stub-data.json")) {
