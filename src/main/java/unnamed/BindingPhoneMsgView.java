@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.bellanex.ayun.livingclock.mvp.model.UserBaseBean;
+
+public interface BindingPhoneMsgView {
+
+    void setPresenter(@NonNull BindingPhoneMsgPresenter presenter);
+
+    void showBindingPhoneMsgDate(UserBaseBean bean);
+
+    void showBindingPhoneMsgDateError(int code, Throwable throwable, String debugMsg, String msg);
+}
