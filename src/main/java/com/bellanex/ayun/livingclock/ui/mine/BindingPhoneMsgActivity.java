@@ -25,7 +25,7 @@ import unnamed.GestureNavigator;
 import unnamed.KeyboardHelper;
 import unnamed.Logger;
 import unnamed.PhoneValidator;
-import unnamed.PreferenceKey;
+import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
 import unnamed.StatusCodeValidator;
 import unnamed.ToastUtil;
@@ -78,8 +78,8 @@ public class BindingPhoneMsgActivity extends BaseActivity implements BindingPhon
         viewBinding.phoneInput.setDrawable(msgCode, 6);
         // With a saved phone number, the field is prefilled and focus goes straight to the code
         // input.
-        if (StatusCodeValidator.check(PreferenceStore.get().getS(PreferenceKey.valueMsgPhone_s))) {
-            viewBinding.phoneInput.setText(PreferenceStore.get().getS(PreferenceKey.valueMsgPhone_s));
+        if (StatusCodeValidator.check(PreferenceStore.get().getS(PrefKeys.valueMsgPhone_s))) {
+            viewBinding.phoneInput.setText(PreferenceStore.get().getS(PrefKeys.valueMsgPhone_s));
             KeyboardHelper.get().focusableAndSoftInput(this, viewBinding.codeInput);
 
         } else {
@@ -115,7 +115,7 @@ public class BindingPhoneMsgActivity extends BaseActivity implements BindingPhon
                 Analytics.get().send_behavior("短信登录界面，点击登录");
 
                 Logger.file("短信登录，点击登录：agreement=>" + agreement + "; msgCode=>" + viewBinding.codeInput.getText().toString().trim() +
-                        "; thenPhone=>" + PreferenceStore.get().getS(PreferenceKey.valueMsgPhone_s));
+                        "; thenPhone=>" + PreferenceStore.get().getS(PrefKeys.valueMsgPhone_s));
                 if (agreement) {
                     if (!StatusCodeValidator.check(viewBinding.codeInput.getText().toString().trim())) {
                         ToastUtil.get().show_short("请先填写验证码");
@@ -131,7 +131,7 @@ public class BindingPhoneMsgActivity extends BaseActivity implements BindingPhon
                         String msgCodeStr = viewBinding.codeInput.getText().toString().trim();
                         // Sends the number saved when the code was requested, not the current
                         // field text. Edits made after requesting the code are not used.
-                        presenter.bindingPhoneMsgDate(PreferenceStore.get().getS(PreferenceKey.valueMsgPhone_s), msgCodeStr);
+                        presenter.bindingPhoneMsgDate(PreferenceStore.get().getS(PrefKeys.valueMsgPhone_s), msgCodeStr);
                     }
 
                 } else {
@@ -194,7 +194,7 @@ public class BindingPhoneMsgActivity extends BaseActivity implements BindingPhon
 
                         // Saved before the countdown starts so the submit step can read this
                         // number.
-                        PreferenceStore.get().save(PreferenceKey.valueMsgPhone_s, viewBinding.phoneInput.getText().toString().trim());
+                        PreferenceStore.get().save(PrefKeys.valueMsgPhone_s, viewBinding.phoneInput.getText().toString().trim());
                         countDownButton.start();
 
                         KeyboardHelper.get().focusableAndSoftInput(this, viewBinding.codeInput);
