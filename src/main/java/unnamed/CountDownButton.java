@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 /**
@@ -28,6 +29,7 @@ public class CountDownButton {
     private Integer finishedColor;
     private OnCountDownListener listener;
     private long left;
+    private long startAt;
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
@@ -77,6 +79,7 @@ public class CountDownButton {
     public void start() {
         handler.removeCallbacks(tick);
         left = total;
+        startAt = SystemClock.uptimeMillis();
         show(left);
     }
 
@@ -88,6 +91,7 @@ public class CountDownButton {
         if (listener != null) {
             listener.onCountDown(seconds);
         }
-        handler.postDelayed(tick, step * 1000L);
+        // Each tick is timed from the start, so slow ticks don't stretch the countdown.
+        handler.postAtTime(tick, startAt + (total - seconds + step) * 1000L);
     }
 }
