@@ -42,10 +42,17 @@ public class StubState {
         }
     }
 
+    /** The permission guide's tutorials and housekeepers (PowerRoutes). */
+    public List<PowerRoutes.Tutorial> tutorials = new ArrayList<>();
+    public List<PowerRoutes.Housekeeper> housekeepers = new ArrayList<>();
+
     public List<User> users = new ArrayList<>();
     /** Balances a new account starts with. */
     public int newUserDiamonds;
     public int newUserGold;
+    /** Exchangeable events (ExchangeRoutes) and the bill records exchanges write. */
+    public List<Event> events = new ArrayList<>();
+    public List<Bill> bills = new ArrayList<>();
 
     public static StubState seed() {
         try (InputStream in = StubState.class.getResourceAsStream("/stub-data.json")) {

@@ -34,7 +34,6 @@ import unnamed.DeviceInfo;
 import unnamed.ViewAnimator;
 import unnamed.StatusCodeValidator;
 import unnamed.Navigator;
-import unnamed.DefaultSettingsLauncher;
 import unnamed.RewardManager;
 import unnamed.VendorSettingsLauncher;
 import unnamed.ItemType;
@@ -182,7 +181,7 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
                     if (DeviceInfo.get().isXiaomi() || DeviceInfo.get().isVivo())
                         VendorSettingsLauncher.get().gotoTalk(this);
                     else
-                        DefaultSettingsLauncher.get().gotoTalk(this);
+                        VendorSettingsLauncher.get().gotoTalk(this);
                     backgroundStartToast();
                 }
                 break;

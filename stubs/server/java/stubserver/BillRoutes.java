@@ -1,0 +1,40 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The signed-in user's bill records (BillBean's shape), newest first, 20 a page (page from 1): type 1
+ * the recharges (records with money paid), 2 the records that moved diamonds, 3 those that moved gold.
+ */
+public class BillRoutes {
+    static final int PAGE_SIZE = 20;
+
+    static void register(StubServer s) {
+        s.route("/bill/list", (state, params, apiAuth) -> {
+            StubState.User user = state.requireUser(apiAuth);
+            int type = StubServer.integer(params, "type");
+            int page = params.containsKey("page") ? StubServer.integer(params, "page") : 1;
+            if (type < 1 || type > 3 || page < 1) {
+                throw new StubServer.Fail(-2, "参数错误");
+            }
+            List<Bill> records = new ArrayList<>();
+            for (int i = state.bills.size() - 1; i >= 0; i--) {
+                Bill b = state.bills.get(i);
+                Integer amount = type == 1 ? b.rmb : type == 2 ? b.diamonds : b.gold;
+                if (b.uid == user.profile.id && amount != null && amount != 0) {
+                    records.add(b);
+                }
+            }
+            int from = Math.min((page - 1) * PAGE_SIZE, records.size());
+            int to = Math.min(from + PAGE_SIZE, records.size());
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("count", records.size());
+            answer.put("hasNext", to < records.size());
+            answer.put("list", records.subList(from, to));
+            return answer;
+        });
+    }
+}
