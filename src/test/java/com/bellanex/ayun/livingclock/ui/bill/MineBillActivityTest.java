@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.Bill;
+import stubserver.StubState;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.CoinRecordFragment;
 import unnamed.DiamondRecordFragment;
@@ -56,5 +58,24 @@ public class MineBillActivityTest {
         assertEquals("钻石充值 ¥6", firstRow(activity, 0, RechargeRecordFragment.class));
         assertEquals("后台弹出奖励 +5 钻石", firstRow(activity, 1, DiamondRecordFragment.class));
         assertEquals("后台弹出奖励 +20 金币", firstRow(activity, 2, CoinRecordFragment.class));
+    }
+
+    @Test
+    public void theEndOfAListLoadsTheNextPage() {
+        StubState state = TestServer.start().state();
+        StubState.User user = state.addUser(2, "1990-01-01");
+        for (int i = 0; i < 21; i++) {
+            Bill bill = new Bill();
+            bill.uid = user.profile.id;
+            bill.gold = i + 1;
+            state.bills.add(bill);
+        }
+        PreferenceStore.get().save(PrefKeys.apiAuth, user.apiAuth);
+        MineBillActivity activity = Robolectric.buildActivity(MineBillActivity.class).setup().get();
+        firstRow(activity, 2, CoinRecordFragment.class);
+        RecyclerView list = (RecyclerView) activity.fragment(CoinRecordFragment.class).getView();
+        assertEquals(21, list.getAdapter().getItemCount()); // 20 records and the "loading" footer
+        list.scrollToPosition(20);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 22); // 21 and "no more"
     }
 }
