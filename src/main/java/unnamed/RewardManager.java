@@ -20,7 +20,7 @@ public class RewardManager {
     public void onExchange(String tag, ApiCallback<EventChangeBean> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("tag", tag);
-        params.put("n", 1);
+        params.put("count", 1);
         ApiClient.get().post("event/exchange", params, EventChangeBean.class,
                 callback != null ? callback : logOnly(tag));
     }

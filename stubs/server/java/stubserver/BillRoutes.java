@@ -7,10 +7,11 @@ import java.util.Map;
 
 /**
  * The signed-in user's bill records (BillBean's shape), newest first, 20 a page (page from 1): type 1
- * the recharges (records with money paid), 2 the records that moved diamonds, 3 those that moved gold.
+ * the recharges, 2 the diamond records, 3 the coin records.
  */
 public class BillRoutes {
     static final int PAGE_SIZE = 20;
+    private static final String[] KINDS = {"recharge", "diamond", "coin"};
 
     static void register(StubServer s) {
         s.route("/bill/list", (state, params, apiAuth) -> {
@@ -20,11 +21,10 @@ public class BillRoutes {
             if (type < 1 || type > 3 || page < 1) {
                 throw new StubServer.Fail(-2, "参数错误");
             }
-            List<Bill> records = new ArrayList<>();
+            List<StubState.Bill> records = new ArrayList<>();
             for (int i = state.bills.size() - 1; i >= 0; i--) {
-                Bill b = state.bills.get(i);
-                Integer amount = type == 1 ? b.rmb : type == 2 ? b.diamonds : b.gold;
-                if (b.uid == user.profile.id && amount != null && amount != 0) {
+                StubState.Bill b = state.bills.get(i);
+                if (b.userId == user.profile.id && KINDS[type - 1].equals(b.kind)) {
                     records.add(b);
                 }
             }

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.Bill;
 import stubserver.StubState;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.CoinRecordFragment;
@@ -47,30 +46,37 @@ public class MineBillActivityTest {
         return holder == null || holder.getItemViewType() == BaseRecyclerAdapter.TYPE_STATUS ? null : holder.itemView;
     }
 
+    /** A new user with bills of that kind (amounts 1..n); a recharge record is what the payment leaves. */
+    private static void userWithBills(String kind, int n) {
+        StubState state = TestServer.start().state();
+        StubState.User user = state.addUser(2, "1990-01-01");
+        for (int i = 1; i <= n; i++) {
+            StubState.Bill bill = new StubState.Bill();
+            bill.userId = user.profile.id;
+            bill.kind = kind;
+            bill.name = "钻石充值";
+            bill.rmb = i;
+            bill.gold = i;
+            state.bills.add(bill);
+        }
+        PreferenceStore.get().save(PrefKeys.apiAuth, user.apiAuth);
+    }
+
     @Test
     public void threeTabsListTheUsersRecordsAfterAnExchange() {
-        TestServer.start();
-        PreferenceStore.get().save(PrefKeys.apiAuth, "seed-auth-2");
+        userWithBills("recharge", 1);
         RewardManager.get().onExchange("sqx03", RewardManager.get().callBackAward());
         TestServer.await(() -> UserManager.get().getUser() != null);
 
         MineBillActivity activity = Robolectric.buildActivity(MineBillActivity.class).setup().get();
-        assertEquals("钻石充值 ¥6", firstRow(activity, 0, RechargeRecordFragment.class));
+        assertEquals("钻石充值 ¥1", firstRow(activity, 0, RechargeRecordFragment.class));
         assertEquals("后台弹出奖励 +5 钻石", firstRow(activity, 1, DiamondRecordFragment.class));
         assertEquals("后台弹出奖励 +20 金币", firstRow(activity, 2, CoinRecordFragment.class));
     }
 
     @Test
     public void theEndOfAListLoadsTheNextPage() {
-        StubState state = TestServer.start().state();
-        StubState.User user = state.addUser(2, "1990-01-01");
-        for (int i = 0; i < 21; i++) {
-            Bill bill = new Bill();
-            bill.uid = user.profile.id;
-            bill.gold = i + 1;
-            state.bills.add(bill);
-        }
-        PreferenceStore.get().save(PrefKeys.apiAuth, user.apiAuth);
+        userWithBills("coin", 21);
         MineBillActivity activity = Robolectric.buildActivity(MineBillActivity.class).setup().get();
         firstRow(activity, 2, CoinRecordFragment.class);
         RecyclerView list = (RecyclerView) activity.fragment(CoinRecordFragment.class).getView();
