@@ -80,6 +80,7 @@ public class StubState {
     /** The permission guide's tutorials and housekeepers (PowerRoutes). */
     public List<PowerRoutes.Tutorial> tutorials = new ArrayList<>();
     public List<PowerRoutes.Housekeeper> housekeepers = new ArrayList<>();
+    public SponsorRoutes.Sponsor sponsor;
     /** Balances a new account starts with. */
     public int newUserDiamonds;
     public int newUserGold;

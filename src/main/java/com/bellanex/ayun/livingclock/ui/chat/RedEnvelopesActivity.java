@@ -23,7 +23,7 @@ import unnamed.FooterStatus;
 import unnamed.GestureNavigator;
 import unnamed.InteractionListener;
 import unnamed.ItemType;
-import unnamed.Preferences;
+import unnamed.PreferenceStore;
 import unnamed.RedEnvelopesAdapter;
 import unnamed.RedEnvelopesBinding;
 import unnamed.RedEnvelopesPresenter;
@@ -44,7 +44,7 @@ public class RedEnvelopesActivity extends BaseFragmentActivity implements RedEnv
     public RedEnvelopesPresenter presenter;
     /**
      * Indexed like mList: flag i tells whether item i is selected. It is static, and
-     * showRedEnvelopesDate appends one false per loaded item.
+     * showRedEnvelopesDate resets it to one false per loaded item.
      */
     public static List<Boolean> isCheckeds = new ArrayList<>();
     /**
@@ -146,7 +146,7 @@ public class RedEnvelopesActivity extends BaseFragmentActivity implements RedEnv
                 if (mCheckPos != -1) {
                     // The item's diamonds value is negated, so a cost stored as -50 needs a
                     // balance of at least 50.
-                    if (Preferences.get().getI("diamonds") >= -mList.get(mCheckPos).getDiamonds()) {
+                    if (PreferenceStore.get().getI("diamonds") >= -mList.get(mCheckPos).getDiamonds()) {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "RedEnvelopes-Stopper");
                         bundle.putString("eventTag", mList.get(mCheckPos).getTag());
@@ -190,6 +190,7 @@ public class RedEnvelopesActivity extends BaseFragmentActivity implements RedEnv
         // Cleared and loadingFinish called first, so a result that fails the check still ends
         // loading with an empty list.
         mList.clear();
+        isCheckeds.clear();
         mAdapter.loadingFinish();
         if (StatusCodeValidator.check_complex(bean)) {
             mList.addAll(bean);
