@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.R;
+import com.bellanex.ayun.livingclock.R;
 import unnamed.RecordState;
 
 /**

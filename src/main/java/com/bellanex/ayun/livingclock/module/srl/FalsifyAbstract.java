@@ -13,16 +13,16 @@ import androidx.annotation.NonNull;
 import com.bellanex.ayun.livingclock.R;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
-import unnamed.DensityUtil;
-import unnamed.HeaderComponent;
-import unnamed.RefreshKernel;
-import unnamed.RefreshLayout;
-import unnamed.RefreshState;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * 伪装头/尾的基类
  */
-public abstract class FalsifyAbstract extends SimpleComponent implements HeaderComponent {
+public abstract class FalsifyAbstract extends SimpleComponent implements RefreshHeader {
 
     /**
      * Set in onInitialized and read on release. It is null before initialization, so release does
@@ -40,18 +40,18 @@ public abstract class FalsifyAbstract extends SimpleComponent implements HeaderC
         super.dispatchDraw(canvas);
         // Only in the layout editor preview. At runtime nothing extra is drawn.
         if (isInEditMode()) {
-            int offset = DensityUtil.dp2px(5);
+            int offset = SmartUtil.dp2px(5);
             Context context = this.getContext();
             Paint paint = new Paint();
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(0xccCCCCCC);
-            paint.setStrokeWidth(DensityUtil.dp2px(1));
+            paint.setStrokeWidth(SmartUtil.dp2px(1));
             // Dashes and gaps are each 5dp with phase 1. At density 2 that is 10px dashes, and the
             // rectangle is inset 10px from the edges.
             paint.setPathEffect(new DashPathEffect(new float[]{offset, offset, offset, offset}, 1));
             canvas.drawRect(offset, offset, getWidth() - offset, getBottom() - offset, paint);
             TextView textView = new TextView(context);
-            String text = context.getString(R.string.falsify_editmode, this.getClass().getSimpleName(), DensityUtil.px2dp(getHeight()));
+            String text = context.getString(R.string.falsify_editmode, this.getClass().getSimpleName(), SmartUtil.px2dp(getHeight()));
             textView.setText(text);
             textView.setTextColor(0xccCCCCCC);
             textView.setGravity(Gravity.CENTER);

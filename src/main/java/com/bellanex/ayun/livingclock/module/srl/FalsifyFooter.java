@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 
-import unnamed.FooterComponent;
-import unnamed.RefreshKernel;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 伪装尾(底)
  */
-public class FalsifyFooter extends FalsifyAbstract implements FooterComponent {
+public class FalsifyFooter extends FalsifyAbstract implements RefreshFooter {
     public FalsifyFooter(Context context) {
         this(context, null);
     }

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 
-import unnamed.HeaderComponent;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 伪装头
  */
-public class FalsifyHeader extends FalsifyAbstract implements HeaderComponent {
+public class FalsifyHeader extends FalsifyAbstract implements RefreshHeader {
     public FalsifyHeader(Context context) {
         this(context, null);
     }
