@@ -26,6 +26,12 @@ public class DaoSessionTest {
         assertNotNull(read);
         assertEquals("07:30", read.getTime());
         assertEquals(2, read.getCirculate());
+        assertEquals(Long.valueOf(lid), alarm.getLid());
+
+        HttpRequestLog log = new HttpRequestLog(null, "POST /user/info {}");
+        session.getHttpRequestLogDao().insert(log);
+        session.clear();
+        assertEquals("POST /user/info {}", session.getHttpRequestLogDao().load(log.getID()).getMsg());
 
         session.getLocalMediasEntityDao().insert(new LocalMediasEntity(null, 1, "/sdcard/a.mp4", "a", "a.mp4", "me", 10L, null, null, "3"));
         List<LocalMediasEntity> medias = session.getLocalMediasEntityDao().loadAll();
