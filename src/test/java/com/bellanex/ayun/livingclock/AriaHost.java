@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ProtocolException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
@@ -20,36 +21,31 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * What Aria needs from the host to download under Robolectric (a test arrangement, not app code):
- * - the permissions Aria checks before it starts a task (a user grants them on a device);
- * - free space: Robolectric's StatFs reports none until told, and Aria checks it;
- * - Android's header map: Android's HttpURLConnection.getHeaderFields() finds a header in any
- *   case, the JVM's does not, and the JDK's HttpServer sends "Content-length"; Aria reads
- *   get("Content-Length"), takes the file for length -1 and drops it. http connections get a
- *   case-insensitive map; every other call goes to the JVM's connection unchanged.
- * The server must answer Range requests (206) as file servers do: on a plain 200 Aria reports the
- * file complete before its last buffer is written, finds it short and deletes it.
+ * Test arrangement for Aria under Robolectric: the permissions it checks; free space (Robolectric's
+ * StatFs has none); and, in the test that called prepare(), Android's case-blind header map on http
+ * connections (Aria reads get("Content-Length"); the JVM's map keeps the JDK server's
+ * "Content-length", so Aria takes the length for -1 and drops the file). The server must answer
+ * Range requests (206): on a plain 200 Aria reports completion before the last buffer is written,
+ * finds the file short and deletes it.
  */
 public final class AriaHost {
+    private static volatile App preparedFor;
     private static boolean installed;
 
-    public static void prepare() {
+    public static synchronized void prepare() {
         shadowOf(App.get()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowStatFs.registerStats("/", 100_000, 100_000, 100_000);
-        installHeaderMap();
-    }
-
-    private static synchronized void installHeaderMap() {
+        preparedFor = App.get();
         if (installed) return;
         installed = true;
         try {
-            // made before the factory is set, so it keeps the JVM's own http handler
-            URL jvmHttp = new URL("http://127.0.0.1/");
+            URL jvmHttp = new URL("http://127.0.0.1/"); // keeps the JVM's own http handler
             URL.setURLStreamHandlerFactory(p -> "http".equals(p) ? new URLStreamHandler() {
                 @Override
                 protected URLConnection openConnection(URL u) throws IOException {
-                    return new Conn((HttpURLConnection) new URL(jvmHttp, u.toString()).openConnection());
+                    HttpURLConnection c = (HttpURLConnection) new URL(jvmHttp, u.toString()).openConnection();
+                    return preparedFor == App.get() ? new Conn(c) : c;
                 }
             } : null);
         } catch (IOException | Error alreadySet) {
@@ -80,29 +76,15 @@ public final class AriaHost {
         @Override public int getResponseCode() throws IOException { return d.getResponseCode(); }
         @Override public String getResponseMessage() throws IOException { return d.getResponseMessage(); }
         @Override public String getHeaderField(String name) { return d.getHeaderField(name); }
-        @Override public String getHeaderField(int n) { return d.getHeaderField(n); }
-        @Override public String getHeaderFieldKey(int n) { return d.getHeaderFieldKey(n); }
-        @Override public void setRequestMethod(String method) throws java.net.ProtocolException { d.setRequestMethod(method); }
-        @Override public String getRequestMethod() { return d.getRequestMethod(); }
+        @Override public void setRequestMethod(String method) throws ProtocolException { d.setRequestMethod(method); }
         @Override public void setRequestProperty(String k, String v) { d.setRequestProperty(k, v); }
-        @Override public void addRequestProperty(String k, String v) { d.addRequestProperty(k, v); }
         @Override public String getRequestProperty(String k) { return d.getRequestProperty(k); }
-        @Override public Map<String, List<String>> getRequestProperties() { return d.getRequestProperties(); }
         @Override public void setConnectTimeout(int t) { d.setConnectTimeout(t); }
-        @Override public int getConnectTimeout() { return d.getConnectTimeout(); }
         @Override public void setReadTimeout(int t) { d.setReadTimeout(t); }
-        @Override public int getReadTimeout() { return d.getReadTimeout(); }
         @Override public void setDoInput(boolean b) { d.setDoInput(b); }
-        @Override public boolean getDoInput() { return d.getDoInput(); }
         @Override public void setDoOutput(boolean b) { d.setDoOutput(b); }
-        @Override public boolean getDoOutput() { return d.getDoOutput(); }
         @Override public void setUseCaches(boolean b) { d.setUseCaches(b); }
-        @Override public boolean getUseCaches() { return d.getUseCaches(); }
         @Override public void setInstanceFollowRedirects(boolean b) { d.setInstanceFollowRedirects(b); }
-        @Override public boolean getInstanceFollowRedirects() { return d.getInstanceFollowRedirects(); }
         @Override public void setChunkedStreamingMode(int n) { d.setChunkedStreamingMode(n); }
-        @Override public void setFixedLengthStreamingMode(int n) { d.setFixedLengthStreamingMode(n); }
-        @Override public void setFixedLengthStreamingMode(long n) { d.setFixedLengthStreamingMode(n); }
-        @Override public URL getURL() { return d.getURL(); }
     }
 }

@@ -8,9 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.bellanex.ayun.livingclock.App;
 import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.download.DownloadEntity;
+import com.bellanex.ayun.livingclock.App;
 import com.bellanex.ayun.livingclock.AriaHost;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,16 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
     private final byte[] body = new byte[200_000];
-    private final AtomicInteger requests = new AtomicInteger();
+    private final File file = new File(App.get().getFilesDir(), "app.apk");
+    private int requests;
     private HttpServer server;
 
     @Before
@@ -39,20 +37,14 @@ public class DownloadServiceTest {
         for (int i = 0; i < body.length; i++) body[i] = (byte) i;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/app.apk", ex -> {
-            requests.incrementAndGet();
-            // a file server's answer to the byte range asked (Aria asks "bytes=0-" first)
-            String range = ex.getRequestHeaders().getFirst("Range");
-            int from = 0, to = body.length - 1;
-            if (range != null) {
-                String[] r = range.substring(6).split("-", -1);
-                from = Integer.parseInt(r[0]);
-                if (!r[1].isEmpty()) to = Math.min(to, Integer.parseInt(r[1]));
-                ex.getResponseHeaders().add("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
-            }
-            ex.sendResponseHeaders(range != null ? 206 : 200, to - from + 1);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(body, from, to - from + 1);
-            }
+            requests++;
+            // a file server's answer to the byte range Aria asks for
+            String[] r = ex.getRequestHeaders().getFirst("Range").substring(6).split("-", -1);
+            int from = Integer.parseInt(r[0]), to = r[1].isEmpty() ? body.length - 1 : Math.min(body.length - 1, Integer.parseInt(r[1]));
+            ex.getResponseHeaders().add("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+            ex.sendResponseHeaders(206, to - from + 1);
+            ex.getResponseBody().write(body, from, to - from + 1);
+            ex.close();
         });
         server.start();
         AriaHost.prepare();
@@ -63,44 +55,32 @@ public class DownloadServiceTest {
         server.stop(0);
     }
 
-    private Intent start(String path) {
-        return new Intent(App.get(), DownloadService.class)
+    /** Starts the service, then idles until the file is whole and Aria has let the task go. */
+    private DownloadService start(String path, long millis) throws InterruptedException {
+        DownloadService service = Robolectric.buildService(DownloadService.class, new Intent(App.get(), DownloadService.class)
                 .putExtra("link", "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk")
-                .putExtra("path", path)
-                .putExtra("type", "update");
-    }
-
-    /** Idles the main looper until the file is whole and Aria has let the task go (or time is up). */
-    private void idleFor(long millis, File file, DownloadService service) throws InterruptedException {
+                .putExtra("path", path).putExtra("type", "update")).create().startCommand(0, 1).get();
         long end = System.currentTimeMillis() + millis;
-        while (!(file.length() == body.length && running(service) == 0) && System.currentTimeMillis() < end) {
+        List<?> running;
+        while ((file.length() != body.length || (running = Aria.download(service).getDRunningTask()) != null && !running.isEmpty())
+                && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-    }
-
-    private static int running(DownloadService service) {
-        List<DownloadEntity> tasks = Aria.download(service).getDRunningTask();
-        return tasks == null ? 0 : tasks.size();
+        return service;
     }
 
     @Test
     public void downloadsTheLinkToThePath() throws Exception {
-        File file = new File(App.get().getFilesDir(), "app.apk");
-        DownloadService service = Robolectric.buildService(DownloadService.class, start(file.getPath()))
-                .create().startCommand(0, 1).get();
-        idleFor(20_000, file, service);
+        DownloadService service = start(file.getPath(), 20_000);
         assertArrayEquals(body, Files.readAllBytes(file.toPath()));
         assertEquals("update", service.getTag());
     }
 
     @Test
     public void withoutAPathNoTaskStarts() throws Exception {
-        File file = new File(App.get().getFilesDir(), "app.apk");
-        DownloadService service = Robolectric.buildService(DownloadService.class, start(""))
-                .create().startCommand(0, 1).get();
-        idleFor(1_000, file, service);
-        assertEquals(0, requests.get());
+        start("", 1_000);
+        assertEquals(0, requests);
         assertFalse(file.exists());
     }
 }
