@@ -13,6 +13,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +33,7 @@ public class ViewsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     private static <V extends View> V sized(V view, int w, int h) {
-        view.setLayoutParams(new android.view.ViewGroup.LayoutParams(w, h));
-        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        view.setLayoutParams(new ViewGroup.LayoutParams(w, h));
         view.layout(0, 0, w, h);
         return view;
     }
@@ -63,8 +63,8 @@ public class ViewsTest {
         beat.setBeatNum(0, 100);
         beat.start();
         idle(200);
-        float shown = Float.parseFloat(beat.getText().toString());
-        assertTrue(shown > 0 && shown < 100);
+        float now = Float.parseFloat(beat.getText().toString());
+        assertTrue(now > 0 && now < 100);
         idle(2000);
         assertEquals("100.00", beat.getText().toString());
     }
