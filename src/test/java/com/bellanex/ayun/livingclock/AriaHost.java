@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.ProtocolException;
+import java.net.Proxy;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
@@ -44,7 +45,13 @@ public final class AriaHost {
             URL.setURLStreamHandlerFactory(p -> "http".equals(p) ? new URLStreamHandler() {
                 @Override
                 protected URLConnection openConnection(URL u) throws IOException {
-                    HttpURLConnection c = (HttpURLConnection) new URL(jvmHttp, u.toString()).openConnection();
+                    return openConnection(u, null);
+                }
+
+                @Override
+                protected URLConnection openConnection(URL u, Proxy proxy) throws IOException {
+                    URL jvm = new URL(jvmHttp, u.toString());
+                    HttpURLConnection c = (HttpURLConnection) (proxy == null ? jvm.openConnection() : jvm.openConnection(proxy));
                     return preparedFor == App.get() ? new Conn(c) : c;
                 }
             } : null);
