@@ -78,6 +78,9 @@ public class StubState {
     public List<User> users = new ArrayList<>();
     public List<Event> events = new ArrayList<>();
     public List<Bill> bills = new ArrayList<>();
+    /** The permission guide's tutorials and housekeepers (PowerRoutes). */
+    public List<PowerRoutes.Tutorial> tutorials = new ArrayList<>();
+    public List<PowerRoutes.Housekeeper> housekeepers = new ArrayList<>();
     public SponsorRoutes.Sponsor sponsor;
     /** Balances a new account starts with. */
     public int newUserDiamonds;
