@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.bellanex.ayun.livingclock.module.arialyy.DownloadService;
 import com.bellanex.ayun.livingclock.mvp.model.AboutBean;
 import com.bellanex.ayun.livingclock.mvp.model.SponsorHeaderBean;
 import com.bellanex.ayun.livingclock.ui.interaction.ActivityFlowVideo;
@@ -138,7 +139,7 @@ public class GestureNavigator {
             return;
         }
         File apk = new File(context.getExternalFilesDir("apk"), "LivingClock-" + bean.getName() + ".apk");
-        Intent intent = new Intent().setClassName(context, "com.bellanex.ayun.livingclock.module.arialyy.DownloadService");
+        Intent intent = new Intent(context, DownloadService.class);
         intent.putExtra("link", bean.getLink());
         intent.putExtra("path", apk.getAbsolutePath());
         context.startService(intent);

@@ -14,9 +14,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.EditText;
 
+import com.arialyy.aria.core.Aria;
 import com.bellanex.ayun.livingclock.App;
+import com.bellanex.ayun.livingclock.AriaHost;
 import com.bellanex.ayun.livingclock.R;
 import com.bellanex.ayun.livingclock.TestServer;
+import com.bellanex.ayun.livingclock.module.arialyy.DownloadService;
 import com.bellanex.ayun.livingclock.mvp.model.entity_sqlit.AlarmsEntity;
 import com.bellanex.ayun.livingclock.mvp.model.entity_sqlit.HttpRequestLog;
 
@@ -30,8 +33,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,10 +125,16 @@ public class AboutActivityTest {
         shadowOf(App.get()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         about.onRequestPermissionsResult(2, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent download = shadowOf(about).getNextStartedService();
-        assertEquals("com.bellanex.ayun.livingclock.module.arialyy.DownloadService", download.getComponent().getClassName());
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
         assertTrue(download.getStringExtra("path").endsWith("/apk/LivingClock-1.1.0.apk"));
-        HttpURLConnection apk = (HttpURLConnection) new URL(download.getStringExtra("link")).openConnection();
-        assertEquals((int) (0.02 * 1024 * 1024), apk.getContentLength());
+
+        // The service downloads the APK the server serves.
+        AriaHost.prepare();
+        File apk = new File(download.getStringExtra("path"));
+        DownloadService service = Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1).get();
+        TestServer.await(() -> apk.length() == (int) (0.02 * 1024 * 1024)
+                && (Aria.download(service).getDRunningTask() == null || Aria.download(service).getDRunningTask().isEmpty()));
+        assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).startsWith("LivingClock 1.1.0\n"));
     }
 
     @Test
