@@ -21,7 +21,7 @@ import com.bellanex.ayun.livingclock.R;
 import com.bellanex.ayun.livingclock.TestServer;
 import com.bellanex.ayun.livingclock.module.arialyy.DownloadService;
 import com.bellanex.ayun.livingclock.mvp.model.entity_sqlit.AlarmsEntity;
-import com.bellanex.ayun.livingclock.mvp.model.entity_sqlit.HttpRequestLog;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -60,12 +59,7 @@ public class AboutActivityTest {
     }
 
     private static boolean answered(String path) {
-        for (HttpRequestLog row : HttpLogManager.get().queryList()) {
-            if (row.getMsg().startsWith("应答 ") && row.getMsg().contains(path)) {
-                return true;
-            }
-        }
-        return false;
+        return HttpLogManager.get().queryList().stream().anyMatch(r -> r.getMsg().startsWith("应答 ") && r.getMsg().contains(path));
     }
 
     private AboutActivity open() {
@@ -84,14 +78,8 @@ public class AboutActivityTest {
 
     @Test
     public void showsAboutAndVersionAndSchedulesTheSyncedAlarms() {
-        Map<String, Object> onServer = new HashMap<>();
-        onServer.put("Cid", 700);
-        onServer.put("Uid", 1);
-        onServer.put("time", "08:00");
-        onServer.put("type", 1);
-        onServer.put("isOpen", 1);
         server.state().alarms.clear();
-        server.state().alarms.add(onServer);
+        server.state().alarms.add(new Gson().fromJson("{Cid: 700, Uid: 1, time: '08:00', type: 1, isOpen: 1}", Map.class));
         AlarmsEntity local = new AlarmsEntity();
         local.setName("本地");
         local.setTime("06:45");
