@@ -32,19 +32,19 @@ import unnamed.AlarmPresenter;
 import unnamed.AlarmPresenterImpl;
 import unnamed.AlarmView;
 import unnamed.DefaultUrls;
-import unnamed.FaceRenderer;
+import unnamed.FaceSwapEngine;
 import unnamed.GestureEnterCallback;
 import unnamed.GestureNavigator;
-import unnamed.GlUtils;
+import unnamed.GlVersionHelper;
 import unnamed.HelpDialog;
 import unnamed.Logger;
 import unnamed.PlayAddressProvider;
-import unnamed.PreferenceUtil;
+import unnamed.PreferenceStore;
 import unnamed.RewardManager;
 import unnamed.ScreenTimeout;
 import unnamed.StatusCodeValidator;
 import unnamed.ToastUtil;
-import unnamed.VideoPlayer;
+import unnamed.VideoRenderer;
 import unnamed.WidgetManager;
 
 /**
@@ -52,11 +52,11 @@ import unnamed.WidgetManager;
  * it up to the alarm's circulate count, and finishes on the slide button, sleep, the gesture, the
  * last repeat or the timer.
  */
-public class FPAlarmActivity extends BaseActivity implements AlarmView, SlideButton.OnCheckedListener, VideoPlayer.Callback, SensorEventListener {
+public class FPAlarmActivity extends BaseActivity implements AlarmView, SlideButton.OnCheckedListener, VideoRenderer.Callback, SensorEventListener {
     public ActivityFpAlarmBinding binding;
     public AlarmPresenter presenter;
     public AlarmsEntity alarmsEntity;
-    public VideoPlayer videoPlayer;
+    public VideoRenderer videoPlayer;
     public SensorManager sensorManager;
     public Sensor sensor;
     public Vibrator vibrator;
@@ -164,16 +164,16 @@ public class FPAlarmActivity extends BaseActivity implements AlarmView, SlideBut
             if (launchState == 0) {// launchState==1表示第二次了不必再初始化
                 sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
                 sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-                binding.surfaceView.setEGLContextClientVersion(GlUtils.getSupportGLVersion(this));// 设置 OpenGL ES 版本
+                binding.surfaceView.setEGLContextClientVersion(GlVersionHelper.getSupportGLVersion(this));// 设置 OpenGL ES 版本
                 // 创建播放引擎
-                videoPlayer = new VideoPlayer(this, videoAddress, binding.surfaceView, this);
+                videoPlayer = new VideoRenderer(this, videoAddress, binding.surfaceView, this);
                 // 播放控制
                 binding.surfaceView.setRenderer(videoPlayer);
                 // Must follow setRenderer. Frames are drawn only on requestRender, not
                 // continuously.
                 binding.surfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
                 // face control
-                FaceRenderer.getInstance().setGlSurfaceView(binding.surfaceView);
+                FaceSwapEngine.getInstance().setGlSurfaceView(binding.surfaceView);
                 // 单个媒体播放完毕监听
                 videoPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -329,7 +329,7 @@ public class FPAlarmActivity extends BaseActivity implements AlarmView, SlideBut
                 playStarted = 1;
             }
         }
-        return FaceRenderer.getInstance().renderSwapFaceRGB(str, videoPlayer.videoFrame, DefaultUrls.faceSource);
+        return FaceSwapEngine.getInstance().renderSwapFaceRGB(str, videoPlayer.videoFrame, DefaultUrls.faceSource);
     }
 
     @Override
@@ -487,9 +487,9 @@ public class FPAlarmActivity extends BaseActivity implements AlarmView, SlideBut
                 launchState = -1;
             }
         });
-        AlarmHelper.get().parameterProgress_b(binding.progressB, binding.progressBLabel, PreferenceUtil.get().getI("RatioProgressB"));
-        AlarmHelper.get().parameterProgress_r(binding.progressR, binding.progressRLabel, PreferenceUtil.get().getI("RatioProgressR"));
-        AlarmHelper.get().parameterProgress_g(binding.progressG, binding.progressGLabel, PreferenceUtil.get().getI("RatioProgressG"));
+        AlarmHelper.get().parameterProgress_b(binding.progressB, binding.progressBLabel, PreferenceStore.get().getI("RatioProgressB"));
+        AlarmHelper.get().parameterProgress_r(binding.progressR, binding.progressRLabel, PreferenceStore.get().getI("RatioProgressR"));
+        AlarmHelper.get().parameterProgress_g(binding.progressG, binding.progressGLabel, PreferenceStore.get().getI("RatioProgressG"));
         // 数据初始化
         WidgetManager.get().init();
     }

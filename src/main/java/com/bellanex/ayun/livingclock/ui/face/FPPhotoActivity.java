@@ -14,10 +14,10 @@ import pers.ayun.original_com.act.BaseActivity;
 import unnamed.DefaultUrls;
 import unnamed.FacePhotoRenderer;
 import unnamed.FPPhotoBinding;
-import unnamed.FaceSwapper;
-import unnamed.GLUtil;
+import unnamed.FaceSwapEngine;
+import unnamed.GlVersionHelper;
 import unnamed.Logger;
-import unnamed.Preferences;
+import unnamed.PreferenceStore;
 
 /**
  * 照片换脸-预览照片
@@ -49,10 +49,10 @@ public class FPPhotoActivity extends BaseActivity implements FacePhotoRenderer.C
         // Always false here and passed to the renderer as is.
         needRender = false;
         Logger.d("照片换脸-mIsNeedRender " + needRender);
-        String path = Preferences.get().getS("facePhoto");
+        String path = PreferenceStore.get().getS("facePhoto");
         Logger.d("照片换脸-预览照片：" + path);
         // GLSurfaceView needs the client version set before setRenderer.
-        viewBinding.glSurfaceView.setEGLContextClientVersion(GLUtil.getSupportGLVersion(this));
+        viewBinding.glSurfaceView.setEGLContextClientVersion(GlVersionHelper.getSupportGLVersion(this));
         renderer = new FacePhotoRenderer(this, path, viewBinding.glSurfaceView, needRender, this);
         viewBinding.glSurfaceView.setRenderer(renderer);
         // Frames are drawn only when a render is requested, not continuously.
@@ -72,7 +72,7 @@ public class FPPhotoActivity extends BaseActivity implements FacePhotoRenderer.C
     @Override
     public int onDrawFrame(int texture, int frameWidth, int frameHeight, float[] mtx, long timeStamp) {
         // Each frame is the face-swap of the loaded photo texture with the default template.
-        return FaceSwapper.getInstance().renderSwapFaceRGB(texture, renderer.photoTextureId, DefaultUrls.defaultTemplate);
+        return FaceSwapEngine.getInstance().renderSwapFaceRGB(texture, renderer.photoTextureId, DefaultUrls.defaultTemplate);
     }
 
     @Override

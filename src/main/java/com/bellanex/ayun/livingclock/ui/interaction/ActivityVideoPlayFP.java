@@ -22,7 +22,7 @@ import java.io.File;
 
 import pers.ayun.original_com.act.BaseActivity;
 
-import unnamed.ActivityVideoPlayBinding;
+import unnamed.ActivityVideoPlayFpBinding;
 import unnamed.Analytics;
 import unnamed.DefaultUrls;
 import unnamed.FaceSwapEngine;
@@ -34,7 +34,7 @@ import unnamed.ParFaceManager;
 import unnamed.PreferenceStore;
 import unnamed.ScreenHelper;
 import unnamed.StatusCodeValidator;
-import unnamed.ToolDialog;
+import unnamed.HelpDialog;
 import unnamed.TooltipPresenter;
 import unnamed.TooltipPresenterImpl;
 import unnamed.TooltipView;
@@ -50,7 +50,7 @@ public class ActivityVideoPlayFP extends BaseActivity implements VideoRenderer.C
      * once.
      */
     public int playbackStage = 0;
-    public ActivityVideoPlayBinding viewBinding;
+    public ActivityVideoPlayFpBinding viewBinding;
     //播放视频
     public String videoPath;
     public File tempVideoFile;
@@ -66,7 +66,7 @@ public class ActivityVideoPlayFP extends BaseActivity implements VideoRenderer.C
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ScreenHelper.get().onLightScreen(this);
-        viewBinding = ActivityVideoPlayBinding.inflate(LayoutInflater.from(this));
+        viewBinding = ActivityVideoPlayFpBinding.inflate(LayoutInflater.from(this));
         setContentView(viewBinding.getRoot());
         setPresenter(new TooltipPresenterImpl(this));
         presenter.getTooltip("changeFaceToolTip");
@@ -232,7 +232,7 @@ public class ActivityVideoPlayFP extends BaseActivity implements VideoRenderer.C
                 // Stays empty until the presenter delivers a tooltip. Until then, and after a
                 // tooltip error, no dialog opens.
                 if (StatusCodeValidator.check(tooltipContent)) {
-                    ToolDialog.createShow(this, tooltipContent, "换脸答疑");
+                    HelpDialog.createShow(this, tooltipContent, "换脸答疑");
                 }
                 break;
         }
