@@ -7,6 +7,8 @@ import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
 import android.os.SystemClock;
 
+import java.io.File;
+
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
@@ -67,7 +69,7 @@ public class FacePhotoRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        Bitmap photo = path == null || path.isEmpty() ? null : BitmapFactory.decodeFile(path);
+        Bitmap photo = path == null || !new File(path).isFile() ? null : BitmapFactory.decodeFile(path);
         if (photo == null) {
             callback.onLoadPhotoError("photo not readable: " + path);
         } else {
