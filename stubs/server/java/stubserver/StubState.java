@@ -6,7 +6,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 /**
@@ -46,6 +48,10 @@ public class StubState {
     /** Balances a new account starts with. */
     public int newUserDiamonds;
     public int newUserGold;
+    /** Help texts by key (AlarmRoutes). */
+    public Map<String, String> tooltips = new HashMap<>();
+    /** The users' alarms with AlarmsEntity's fields; Uid is the owner's profile id, Cid the server's id. */
+    public List<Map<String, Object>> alarms = new ArrayList<>();
 
     public static StubState seed() {
         try (InputStream in = StubState.class.getResourceAsStream("/stub-data.json")) {
