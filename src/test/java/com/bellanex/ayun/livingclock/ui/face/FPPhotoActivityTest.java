@@ -34,7 +34,6 @@ public class FPPhotoActivityTest {
 
         // What the GL thread does once the surface exists.
         activity.renderer.onSurfaceCreated(null, null);
-        activity.renderer.onSurfaceChanged(null, 720, 1280);
         activity.renderer.onDrawFrame(null);
 
         assertEquals(40, activity.renderer.photoWidth);
