@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TooltipPresenter {
+    /** The server's help text under that key. */
+    void getTooltip(String key);
+}

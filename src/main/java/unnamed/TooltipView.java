@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.bellanex.ayun.livingclock.mvp.model.TooltipBean;
+
+public interface TooltipView {
+    void setPresenter(TooltipPresenter presenter);
+
+    void showTooltipClock(TooltipBean bean);
+
+    void showTooltipClockError(int code, Throwable e, String detail, String msg);
+}
