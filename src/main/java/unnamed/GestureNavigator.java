@@ -9,6 +9,7 @@ import android.text.SpannableString;
 import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.bellanex.ayun.livingclock.mvp.model.SponsorHeaderBean;
 import com.bellanex.ayun.livingclock.ui.interaction.ActivityFlowVideo;
@@ -77,6 +78,7 @@ public class GestureNavigator {
      */
     public void activityFlowVideo_gesture(final Activity activity, View view, final String tag, final GestureEnterCallback callback) {
         final float minDistance = 80 * activity.getResources().getDisplayMetrics().density;
+        final int touchSlop = ViewConfiguration.get(activity).getScaledTouchSlop();
         view.setOnTouchListener(new View.OnTouchListener() {
             private float downX, downY;
 
@@ -92,6 +94,8 @@ public class GestureNavigator {
                         float dy = event.getY() - downY;
                         if (dx > minDistance && dx > 2 * Math.abs(dy)) {
                             activityFlowVideo_direct(activity, tag, callback, "");
+                        } else if (Math.abs(dx) < touchSlop && Math.abs(dy) < touchSlop) {
+                            v.performClick();
                         }
                         break;
                 }

@@ -186,6 +186,10 @@ public class FPAlarmActivityTest {
         assertSame(player, activity.videoPlayer);
         assertFalse(activity.isFinishing());
 
+        activity.binding.maskLayout.setVisibility(View.VISIBLE);
+        drag(activity.binding.maskLayout, 5); // a tap on the panel hides it, no gesture
+        assertEquals(View.GONE, activity.binding.maskLayout.getVisibility());
+        assertEquals(0, activity.enterFlag);
         drag(activity.binding.maskLayout, 400);
         assertEquals(1, activity.enterFlag);
         controller.pause().newIntent(intent).resume();
