@@ -19,11 +19,9 @@ import java.util.Locale;
 
 /**
  * The stored alarms (ALARMS_ENTITY) and their AlarmManager schedule: each open alarm rings
- * FPAlarmActivity with its Lid (long extra "Lid").
+ * FPAlarmActivity with its Lid (AlarmHelper.alarmIntent).
  */
 public class AlarmManagerHelper {
-    public static final String EXTRA_LID = "Lid";
-    private static final String ALARM_ACTIVITY = "com.bellanex.ayun.livingclock.ui.alarm.FPAlarmActivity";
     private static final AlarmManagerHelper instance = new AlarmManagerHelper();
 
     public static AlarmManagerHelper get() {
@@ -71,9 +69,7 @@ public class AlarmManagerHelper {
     }
 
     private PendingIntent pendingIntent(AlarmsEntity alarm) {
-        Intent intent = new Intent().setClassName(App.get(), ALARM_ACTIVITY)
-                .putExtra(EXTRA_LID, alarm.getLid().longValue())
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = AlarmHelper.get().alarmIntent(App.get(), alarm.getLid());
         return PendingIntent.getActivity(App.get(), alarm.getLid().intValue(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }

@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -85,6 +86,8 @@ public class StubState {
     /** Balances a new account starts with. */
     public int newUserDiamonds;
     public int newUserGold;
+    /** Help texts by key (AlarmRoutes). */
+    public Map<String, String> tooltips = new HashMap<>();
     /** The about page and the latest release (AboutRoutes). */
     public AboutRoutes.About about;
     /** The users' alarms with AlarmsEntity's fields; Uid is the owner's profile id, Cid the server's id. */
