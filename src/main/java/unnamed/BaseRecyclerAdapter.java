@@ -38,10 +38,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
-    public FooterStatus getFooterStatus() {
-        return footerStatus;
-    }
-
     public void loading() {
         loading = true;
         notifyDataSetChanged();

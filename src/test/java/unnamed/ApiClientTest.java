@@ -57,7 +57,7 @@ public class ApiClientTest {
     public void successParsesDataAndLogsRequestAndAnswer() {
         post("user/register", register("1999-01-20", 2), UserBaseBean.class);
         UserBaseBean bean = (UserBaseBean) result[1];
-        assertEquals(2, bean.getUserBaseInfo().getGender());
+        assertTrue(bean.getUserBaseInfo().toUserBaseInfoBeanString().contains("gender=2,"));
         assertTrue(bean.getApiAuth().length() > 0);
         List<HttpRequestLog> rows = HttpLogManager.get().queryList();
         assertEquals(2, rows.size());

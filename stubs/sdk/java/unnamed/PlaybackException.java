@@ -6,7 +6,6 @@ package unnamed;
  * code numbers.
  */
 public class PlaybackException extends Exception {
-    public static final int ERROR_CODE_UNSPECIFIED = 1000;
     public static final int ERROR_CODE_IO_UNSPECIFIED = 2000;
     public static final int ERROR_CODE_DECODING_FAILED = 4003;
 

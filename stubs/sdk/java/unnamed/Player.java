@@ -21,8 +21,6 @@ public class Player {
     public static final int STATE_READY = 3;
     public static final int STATE_ENDED = 4;
     public static final int REPEAT_MODE_OFF = 0;
-    public static final int REPEAT_MODE_ONE = 1;
-    public static final int REPEAT_MODE_ALL = 2;
 
     /** ExoPlayer's Player.Listener: every callback is optional. */
     public interface PlayerListener {
@@ -131,17 +129,9 @@ public class Player {
         return mediaPlayer != null && state == STATE_READY && mediaPlayer.isPlaying();
     }
 
-    public int getPlaybackState() {
-        return state;
-    }
-
     public void setRepeatMode(int repeatMode) {
         this.repeatMode = repeatMode;
         if (mediaPlayer != null) mediaPlayer.setLooping(repeatMode != REPEAT_MODE_OFF);
-    }
-
-    public int getRepeatMode() {
-        return repeatMode;
     }
 
     public long getCurrentPosition() {

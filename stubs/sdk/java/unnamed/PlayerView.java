@@ -40,17 +40,9 @@ public class PlayerView extends FrameLayout implements Player.PlayerListener {
         }
     }
 
-    public Player getPlayer() {
-        return player;
-    }
-
     public void setResizeMode(int resizeMode) {
         this.resizeMode = resizeMode;
         requestLayout();
-    }
-
-    public int getResizeMode() {
-        return resizeMode;
     }
 
     @Override

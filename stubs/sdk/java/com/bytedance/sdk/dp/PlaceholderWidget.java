@@ -16,8 +16,6 @@ import androidx.fragment.app.Fragment;
 public class PlaceholderWidget implements IDPWidget {
     private final String label;
     private PlaceholderFragment fragment;
-    private boolean canBackPress = true;
-    private boolean destroyed;
 
     public PlaceholderWidget(String label) {
         this.label = label;
@@ -31,22 +29,12 @@ public class PlaceholderWidget implements IDPWidget {
 
     @Override
     public boolean canBackPress() {
-        return canBackPress;
-    }
-
-    /** What the SDK's widget reports (false while its own page is open); only tests set it. */
-    public void setCanBackPress(boolean canBackPress) {
-        this.canBackPress = canBackPress;
+        return true;
     }
 
     @Override
     public void destroy() {
-        destroyed = true;
         fragment = null;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 
     public static class PlaceholderFragment extends Fragment {

@@ -15,16 +15,8 @@ public class UserBean implements Serializable {
     private int diamonds;
     private int gold;
 
-    public String getBirthday() {
-        return birthday;
-    }
-
     public int getDiamonds() {
         return diamonds;
-    }
-
-    public int getGender() {
-        return gender;
     }
 
     public int getGold() {
@@ -33,10 +25,6 @@ public class UserBean implements Serializable {
 
     public long getId() {
         return id;
-    }
-
-    public String getPhone() {
-        return phone;
     }
 
     public String toUserBaseInfoBeanString() {

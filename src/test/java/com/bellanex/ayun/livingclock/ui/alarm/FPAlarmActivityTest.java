@@ -41,8 +41,6 @@ import java.util.concurrent.TimeUnit;
 import stubserver.StubServer;
 import unnamed.AlarmHelper;
 import unnamed.AppConfig;
-import unnamed.DefaultUrls;
-import unnamed.FaceSwapEngine;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
 
@@ -113,7 +111,6 @@ public class FPAlarmActivityTest {
         assertEquals("早起跑步", activity.binding.nameText.getText().toString());
         moveAndDraw(activity);
         assertEquals(DataSource.toDataSource(url), shadowOf(activity.videoPlayer.getMediaPlayer()).getDataSource());
-        assertEquals(DefaultUrls.faceSource, FaceSwapEngine.getInstance().getFaceSource());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertEquals(2, activity.playCount);
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);

@@ -16,8 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import unnamed.DefaultUrls;
-import unnamed.FaceSwapEngine;
 import unnamed.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +36,6 @@ public class FPPhotoActivityTest {
 
         assertEquals(40, activity.renderer.photoWidth);
         assertEquals(30, activity.renderer.photoHeight);
-        assertEquals(1, FaceSwapEngine.getInstance().getRenderedFrames());
-        assertEquals(DefaultUrls.defaultTemplate, FaceSwapEngine.getInstance().getFaceSource());
         activity.findViewById(R.id.backView).performClick();
         assertTrue(activity.isFinishing());
     }

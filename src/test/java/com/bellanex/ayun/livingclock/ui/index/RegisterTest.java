@@ -54,8 +54,7 @@ public class RegisterTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("RegisterActivity", next.getStringExtra("tag"));
         UserBean user = UserManager.get().getUser();
-        assertEquals("1999-03-21", user.getBirthday());
-        assertEquals(2, user.getGender());
+        assertTrue(user.toUserBaseInfoBeanString().contains("gender=2, birthday='1999-03-21'"));
         assertTrue(PreferenceStore.get().getB(PrefKeys.isLogin));
         assertNotNull(TestServer.start().state().user(PreferenceStore.get().getS(PrefKeys.apiAuth)));
         assertEquals(20, PreferenceStore.get().getI("diamonds"));

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.bellanex.ayun.livingclock.App;
 import com.bellanex.ayun.livingclock.TestServer;
-import com.bytedance.sdk.dp.PlaceholderWidget;
+import com.bytedance.sdk.dp.IDPWidget;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,13 +66,19 @@ public class ActivityFlowVideoTest {
     public void backIsBlockedWhileAWidgetCannotGoBack() {
         ActivityController<ActivityFlowVideo> controller = open("draw", null);
         ActivityFlowVideo activity = controller.get();
-        ((PlaceholderWidget) activity.gridWidget).setCanBackPress(false);
+        IDPWidget grid = activity.gridWidget;
+        boolean[] canBack = {false};
+        activity.gridWidget = new IDPWidget() {
+            public Fragment getFragment() { return grid.getFragment(); }
+            public boolean canBackPress() { return canBack[0]; }
+            public void destroy() { canBack[0] = false; }
+        };
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
-        ((PlaceholderWidget) activity.gridWidget).setCanBackPress(true);
+        canBack[0] = true;
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
-        assertTrue(((PlaceholderWidget) activity.drawWidget).isDestroyed());
+        assertFalse(canBack[0]);
     }
 }

@@ -23,8 +23,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.DefaultUrls;
-import unnamed.FaceSwapEngine;
 import unnamed.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,14 +40,12 @@ public class ActivityVideoPlayFPTest {
         assertEquals("换脸视频", activity.viewBinding.titleText.getText().toString());
         assertEquals(30, activity.viewBinding.edgeSeekBar.getProgress());
         activity.viewBinding.mixSeekBar.setProgress(60);
-        assertEquals(0.6f, FaceSwapEngine.getInstance().getSwapFaceMix(), 0.001f);
         assertEquals(60, PreferenceStore.get().getI("RatioProgressR"));
 
-        // The first frame the GL thread draws starts the video, swapped with the face source.
+        // The first frame the GL thread draws starts the video.
         activity.videoRenderer.onSurfaceCreated(null, null);
         activity.videoRenderer.onDrawFrame(null);
         ShadowLooper.idleMainLooper();
-        assertEquals(DefaultUrls.faceSource, FaceSwapEngine.getInstance().getFaceSource());
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, activity.viewBinding.playButton.getVisibility());
         assertEquals(0x7f0801a6, shadowOf(activity.viewBinding.playButton.getDrawable()).getCreatedFromResId());

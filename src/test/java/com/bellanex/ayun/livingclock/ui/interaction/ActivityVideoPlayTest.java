@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -20,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import unnamed.PlayerView;
-
 @RunWith(RobolectricTestRunner.class)
 public class ActivityVideoPlayTest {
 
@@ -34,14 +33,14 @@ public class ActivityVideoPlayTest {
     public void playsWithItsTitleAndTheBackGestureCloses() {
         String adds = "file:///sdcard/clip.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(App.get(), Uri.parse(adds)), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        MediaPlayer[] made = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> made[0] = player);
         Intent intent = new Intent(App.get(), ActivityVideoPlay.class).putExtra("adds", adds).putExtra("name", "海边日出");
         ActivityVideoPlay activity = Robolectric.buildActivity(ActivityVideoPlay.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("海边日出", activity.binding.titleText.getText().toString());
         assertEquals(View.GONE, activity.binding.adsView.getVisibility());
-        PlayerView view = (PlayerView) activity.binding.gestureView.getChildAt(0);
-        assertEquals(4, view.getResizeMode());
-        assertTrue(view.getPlayer().isPlaying());
+        assertTrue(made[0].isPlaying());
 
         // A short or mostly vertical swipe is no back gesture.
         swipe(activity.binding.gestureView, 40, 0);

@@ -59,7 +59,7 @@ public class BindingPhoneMsgActivityTest {
         submit("1234");
         assertEquals(View.VISIBLE, activity.viewBinding.loadingView.getVisibility());
         TestServer.await(activity::isFinishing);
-        assertEquals("13912345678", UserManager.get().getUser().getPhone());
+        assertTrue(UserManager.get().getUser().toUserBaseInfoBeanString().contains("phone='13912345678'"));
         assertEquals("13912345678", user.profile.phone);
         assertEquals(user.apiAuth, PreferenceStore.get().getS(PrefKeys.apiAuth));
         assertTrue(PreferenceStore.get().getB(PrefKeys.isLogin));
