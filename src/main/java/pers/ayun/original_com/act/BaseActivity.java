@@ -24,22 +24,9 @@ import unnamed.BasicPermissionSuccessAnnotation;
 import unnamed.InteractionListener;
 
 /**
- * Base of every screen.
- * <ul>
- * <li>{@code onCreate} calls {@link #onCreateFunction(boolean, boolean)} (a hook; the base ignores the
- * flags), so a screen may build its views there instead of overriding onCreate.</li>
- * <li>{@code onClick} of views given {@code setOnClickListener(this)} goes to {@link #onClickFunction(View)}.</li>
- * <li>{@link #setFriendlyClickListener(View)}: the first click locks that view and calls
- * {@link #onFriendlyClick(View)}; further clicks are dropped until {@link #unMaliceClickLock(View)}.</li>
- * <li>{@link #onRepeatInteractive()} runs when the screen comes back (onRestart) or is launched again
- * (onNewIntent), once per return; never on the first start.</li>
- * <li>{@code onRequestPermissionsResult} calls the public no-argument methods marked
- * {@link BasicPermissionSuccessAnnotation}/{@link BasicPermissionFailedAnnotation} with that request code.</li>
- * <li>App-wide activity stack (created to destroyed, moved to the top on resume, kept per App):
- * {@link #getListener(Class)} gives the nearest activity below this one of a type; the static
- * {@link #current()} gives the top activity that is not finishing, for helpers that take no Activity;
- * {@link #finishAll()} closes every screen.</li>
- * </ul>
+ * Base of every screen: onCreate calls onCreateFunction, clicks go to onClickFunction, a per-view
+ * friendly-click lock, onRepeatInteractive when the screen comes back, permission results to the
+ * annotated methods, and an app-wide activity stack (kept per App) behind getListener, current, finishAll.
  */
 public class BaseActivity extends AppCompatActivity implements View.OnClickListener, InteractionListener {
     private static final List<BaseActivity> stack = new ArrayList<>();
