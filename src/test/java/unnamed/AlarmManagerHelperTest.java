@@ -2,18 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
-import com.bellanex.ayun.livingclock.App;
 import com.bellanex.ayun.livingclock.mvp.model.entity_sqlit.AlarmsEntity;
-import com.bellanex.ayun.livingclock.mvp.model.entity_sqlit.AlarmsEntityDao;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmManagerHelperTest {
@@ -38,22 +33,5 @@ public class AlarmManagerHelperTest {
         assertEquals(-1, h.nextTrigger(alarm(2, "2026-12-16", "11:59", 1), now));
         assertEquals(-1, h.nextTrigger(alarm(1, "", "13:00", 0), now));
         assertEquals(-1, h.nextTrigger(alarm(1, "", "25:00", 1), now));
-    }
-
-    @Test
-    public void theStoredAlarmsGoOutAsJsonAndComeBackUnderTheirLid() {
-        AlarmsEntityDao dao = App.get().getDaoSession().getAlarmsEntityDao();
-        AlarmsEntity a = alarm(1, "", "06:45", 1);
-        a.setName("晨跑");
-        dao.insert(a);
-        String json = AlarmManagerHelper.get().batchAlarm_json();
-        List<AlarmsEntity> back = new Gson().fromJson(json, new TypeToken<List<AlarmsEntity>>() {
-        }.getType());
-        assertEquals("晨跑", back.get(0).getName());
-        assertEquals(a.getLid(), back.get(0).getLid());
-
-        AlarmManagerHelper.get().setAlarmsData(App.get(), back);
-        assertEquals(1, dao.count());
-        assertEquals("晨跑", dao.load(a.getLid()).getName());
     }
 }

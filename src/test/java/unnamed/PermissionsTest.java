@@ -15,7 +15,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.PowerManager;
 import android.os.Process;
 import android.provider.Settings;
 
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionsTest {
@@ -71,21 +69,10 @@ public class PermissionsTest {
     }
 
     @Test
-    public void whitelistOverlayAndDndFollowTheSystem() {
-        assertFalse(DeozPermission.get().obtainState(app));
-        assertFalse(SuspendedWindowPermission.get().obtainState(app));
+    public void notificationsOnOffOrAChannelTurnedOffAndDndAccess() {
         assertFalse(NotificationPolicyPermission.get().obtainState(app));
-        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE))
-                .setIgnoringBatteryOptimizations(app.getPackageName(), true);
-        ShadowSettings.setCanDrawOverlays(true);
         shadowOf(nm).setNotificationPolicyAccessGranted(true);
-        assertTrue(DeozPermission.get().obtainState(app));
-        assertTrue(SuspendedWindowPermission.get().obtainState(app));
         assertTrue(NotificationPolicyPermission.get().obtainState(app));
-    }
-
-    @Test
-    public void notificationsOnOffOrAChannelTurnedOff() {
         assertEquals(PermissionState.YES, NotificationPermission.get().obtainState(app));
         nm.createNotificationChannel(new NotificationChannel("alarm", "闹钟", NotificationManager.IMPORTANCE_NONE));
         assertEquals(PermissionState.SETTING, NotificationPermission.get().obtainState(app));

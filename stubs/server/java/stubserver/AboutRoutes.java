@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Stub server routes (stand-in for the app's server, see StubServer).
  * About page and account. /about/info answers AboutBean's shape: the about text and the latest
  * release, whose link is /about/apk on this server; /about/apk answers that release's APK (a file of
  * `size` MB made from its name). /user/logout ends the apiAuth's login; /user/cancellation deletes

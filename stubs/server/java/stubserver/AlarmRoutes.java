@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
+ * Stub server routes (stand-in for the app's server, see StubServer).
  * Help texts and alarms: tooltip/get answers the text kept under a key (TooltipBean's shape);
  * clock/edit writes the fields the app sends onto the signed-in user's alarm of the same Cid and
  * answers the alarm (AlarmsEntity's shape).

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Stub server routes (stand-in for the app's server, see StubServer).
  * The signed-in user's bill records (BillBean's shape), newest first, 20 a page (page from 1): type 1
  * the recharges, 2 the diamond records, 3 the coin records.
  */

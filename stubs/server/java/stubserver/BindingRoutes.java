@@ -3,6 +3,7 @@ package stubserver;
 import java.util.regex.Pattern;
 
 /**
+ * Stub server routes (stand-in for the app's server, see StubServer).
  * Binding a phone by SMS code: a mainland mobile number with a 4-digit code (the SMS sign-in check is a
  * plain stand-in: any 4 digits pass) binds the phone to the user of the apiAuth; the answer is that
  * user's UserBaseBean shape.

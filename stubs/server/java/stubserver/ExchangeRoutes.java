@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Stub server routes (stand-in for the app's server, see StubServer).
  * Events and their exchange. /event/list answers the events of a type; /event/exchange applies an
  * event (by tag, or by id) `count` times to the user's balances and answers EventChangeBean's shape:
  * state 1 with the updated user, or state -1 (nothing changed) when a balance can't pay. Each

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Stub server routes (stand-in for the app's server, see StubServer).
  * The permission guide (PowerBean's shape): the tutorial videos and the phone housekeepers of the
  * manufacturer asked for (matched without case); a manufacturer with no entries of its own gets the
  * generic ones (vendor "").

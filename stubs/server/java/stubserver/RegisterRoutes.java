@@ -4,6 +4,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 
 /**
+ * Stub server routes (stand-in for the app's server, see StubServer).
  * Registration: a birthday (yyyy-MM-dd, not in the future) and a gender (1 male, 2 female) make a new
  * user with a fresh apiAuth; the answer is UserBaseBean's shape.
  */

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
+ * Stub server routes (stand-in for the app's server, see StubServer).
  * The sponsor page. /sponsor/base answers SponsorBaseBean's shape computed from the user's bills of
  * the sponsor event: rounds bought times its stock_right is the sponsor count, the diamonds paid are
  * the diamonds spent, the grade is the highest one whose minimum count is reached; with the event and

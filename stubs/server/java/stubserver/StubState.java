@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The stub server's in-memory data, read from stub-data.json (each top-level key of the file is a field
+ * The stub server's in-memory data (stand-in for the app's server, see StubServer), read from stub-data.json (each top-level key of the file is a field
  * here; a feature adds its own key and field). Routes change it under the server's lock.
  */
 public class StubState {

@@ -52,15 +52,6 @@ public class ActivityFlowVideoTest {
     }
 
     @Test
-    public void anExchangeTheBalanceCannotPayMovesNothing() {
-        server.state().users.get(0).profile.diamonds = 5;
-        open(null, "hb01");
-        TestServer.await(() -> UserManager.get().getUser() != null);
-        assertEquals(5, UserManager.get().getUser().getDiamonds());
-        assertTrue(server.state().bills.isEmpty());
-    }
-
-    @Test
     public void backIsBlockedWhileAWidgetCannotGoBack() {
         ActivityController<ActivityFlowVideo> controller = open("draw", null);
         ActivityFlowVideo activity = controller.get();

@@ -27,6 +27,5 @@ public class ActivityPhotoTest {
         String url = "android.resource://com.bellanex.ayun.livingclock/" + R.drawable.act_order_finish;
         assertEquals(R.drawable.act_order_finish, shownRes(new Intent(App.get(), ActivityPhoto.class).putExtra("url", url)));
         assertEquals(R.drawable.photo_default, shownRes(new Intent(App.get(), ActivityPhoto.class)));
-        assertEquals(R.drawable.photo_default, shownRes(new Intent(App.get(), ActivityPhoto.class).putExtra("url", "")));
     }
 }

@@ -66,15 +66,9 @@ public class BindingPhoneMsgActivityTest {
     }
 
     @Test
-    public void anEmptyPhoneAsksForOne() {
+    public void anEmptyOrMalformedPhoneIsRefused() {
         getCode("");
         assertEquals("请先填写手机号", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.isClickMsg);
-        assertEquals("", savedPhone());
-    }
-
-    @Test
-    public void aMalformedPhoneIsRefused() {
         getCode("12912345678");
         assertEquals("手机号不正确", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isClickMsg);

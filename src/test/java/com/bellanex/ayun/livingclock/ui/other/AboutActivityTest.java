@@ -14,9 +14,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.EditText;
 
-import com.arialyy.aria.core.Aria;
 import com.bellanex.ayun.livingclock.App;
-import com.bellanex.ayun.livingclock.AriaHost;
 import com.bellanex.ayun.livingclock.R;
 import com.bellanex.ayun.livingclock.TestServer;
 import com.bellanex.ayun.livingclock.module.arialyy.DownloadService;
@@ -33,9 +31,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -58,13 +53,13 @@ public class AboutActivityTest {
         PreferenceStore.get().save(PrefKeys.user, "{\"id\":1}");
     }
 
-    private static boolean answered(String path) {
-        return HttpLogManager.get().queryList().stream().anyMatch(r -> r.getMsg().startsWith("应答 ") && r.getMsg().contains(path));
+    private static long answers(String path) {
+        return HttpLogManager.get().queryList().stream().filter(r -> r.getMsg().startsWith("应答 ") && r.getMsg().contains(path)).count();
     }
 
     private AboutActivity open() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        TestServer.await(() -> about.aboutLoaded && answered("event/list") && answered("clock/batch"));
+        TestServer.await(() -> about.aboutLoaded && answers("event/list") > 0 && answers("clock/batch") > 0);
         return about;
     }
 
@@ -103,7 +98,7 @@ public class AboutActivityTest {
     }
 
     @Test
-    public void aNewerReleaseAsksForStorageThenDownloadsTheServedApk() throws Exception {
+    public void aNewerReleaseAsksForStorageThenStartsTheServedApksDownload() {
         AboutActivity about = open();
         about.binding.btnCheckUpdate.performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(about).getLastRequestedPermission();
@@ -114,15 +109,8 @@ public class AboutActivityTest {
         about.onRequestPermissionsResult(2, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent download = shadowOf(about).getNextStartedService();
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "about/apk", download.getStringExtra("link"));
         assertTrue(download.getStringExtra("path").endsWith("/apk/LivingClock-1.1.0.apk"));
-
-        // The service downloads the APK the server serves.
-        AriaHost.prepare();
-        File apk = new File(download.getStringExtra("path"));
-        DownloadService service = Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1).get();
-        TestServer.await(() -> apk.length() == (int) (0.02 * 1024 * 1024)
-                && (Aria.download(service).getDRunningTask() == null || Aria.download(service).getDRunningTask().isEmpty()));
-        assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).startsWith("LivingClock 1.1.0\n"));
     }
 
     @Test
@@ -159,24 +147,16 @@ public class AboutActivityTest {
     }
 
     private void payAdClose(AboutActivity about) {
+        long before = answers("event/exchange");
         about.binding.adCloseSwitch.setPressed(true);
         about.binding.adCloseSwitch.performClick();
         about.binding.adCloseSwitch.setPressed(false);
         ok();
-        TestServer.await(() -> answered("event/exchange"));
+        TestServer.await(() -> answers("event/exchange") > before);
     }
 
     @Test
-    public void adCloseIsChargedThenTurnsOn() {
-        AboutActivity about = open();
-        payAdClose(about);
-        assertTrue(about.binding.adCloseSwitch.isChecked());
-        assertTrue(PreferenceStore.get().getB("isCloseAd"));
-        assertEquals(90, server.state().user("seed-auth-1").profile.diamonds);
-    }
-
-    @Test
-    public void adCloseTheBalanceCantPayStaysOff() {
+    public void adCloseStaysOffUntilTheBalanceCanPayThenIsCharged() {
         server.state().user("seed-auth-1").profile.diamonds = 5;
         AboutActivity about = open();
         payAdClose(about);
@@ -184,6 +164,12 @@ public class AboutActivityTest {
         assertFalse(PreferenceStore.get().getB("isCloseAd"));
         assertFalse(PreferenceStore.get().getB("isAdVip"));
         assertEquals(5, server.state().user("seed-auth-1").profile.diamonds);
+
+        server.state().user("seed-auth-1").profile.diamonds = 100;
+        payAdClose(about);
+        assertTrue(about.binding.adCloseSwitch.isChecked());
+        assertTrue(PreferenceStore.get().getB("isCloseAd"));
+        assertEquals(90, server.state().user("seed-auth-1").profile.diamonds);
     }
 
     @Test

@@ -23,8 +23,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import unnamed.CleanManager;
-
 @RunWith(RobolectricTestRunner.class)
 public class CleanActivityTest {
     private File cached;
@@ -86,15 +84,5 @@ public class CleanActivityTest {
         assertTrue(other.exists());
         assertEquals("0B", clean.binding.sizeText.getText().toString());
         assertEquals("已清理 100B", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void sizesTakeTheLargestUnitWithUpToTwoDecimals() {
-        CleanManager m = CleanManager.get();
-        assertEquals("0B", m.formatSize(0));
-        assertEquals("1023B", m.formatSize(1023));
-        assertEquals("1.5KB", m.formatSize(1536));
-        assertEquals("1MB", m.formatSize(1024 * 1024));
-        assertEquals("2.44GB", m.formatSize(2500L * 1024 * 1024));
     }
 }

@@ -1,10 +1,13 @@
 package com.bellanex.ayun.livingclock.ui.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.bellanex.ayun.livingclock.R;
+import com.bellanex.ayun.livingclock.TestServer;
+import com.bellanex.ayun.livingclock.mvp.model.entity_sqlit.HttpRequestLog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,16 +15,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.HttpLogManager;
+import unnamed.PrefKeys;
+import unnamed.PreferenceStore;
+import unnamed.RewardManager;
+import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogActivityTest {
 
     @Test
-    public void showsTheRequestLogRowsInOrder() {
-        HttpLogManager.get().add("POST /about {}\n");
-        HttpLogManager.get().add("answer {\"code\":1}\n");
+    public void showsTheRequestAndAnswerTheClientWrote() {
+        TestServer.start().reset();
+        PreferenceStore.get().save(PrefKeys.apiAuth, "seed-auth-1");
+        RewardManager.get().onExchange("kyk02", RewardManager.get().callBackAward());
+        TestServer.await(() -> UserManager.get().getUser() != null);
+        StringBuilder rows = new StringBuilder();
+        for (HttpRequestLog row : HttpLogManager.get().queryList()) {
+            rows.append(row.getMsg());
+        }
+        // the request with its tag, then the answer with the exchange's state
+        int tag = rows.indexOf("kyk02");
+        assertTrue(tag >= 0 && tag < rows.indexOf("\"state\":1"));
+
         LogActivity activity = Robolectric.buildActivity(LogActivity.class).setup().get();
         TextView logText = activity.findViewById(R.id.log_text);
-        assertEquals("POST /about {}\nanswer {\"code\":1}\n", logText.getText().toString());
+        assertEquals(rows.toString(), logText.getText().toString());
     }
 }
