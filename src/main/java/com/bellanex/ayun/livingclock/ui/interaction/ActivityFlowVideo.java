@@ -160,7 +160,7 @@ public class ActivityFlowVideo extends BaseFragmentActivity implements FlowVideo
     @Override
     public void showExchangeError(int netWorkState, Throwable throwable, String s, String s1) {
         // Exchange failures are only logged, and the screen carries on without the user update.
-        Logger.d("netWorkState:" + netWorkState + ", throwable:" + throwable.toString() + ", s:" + s + ", s1:" + s1);
+        Logger.d("netWorkState:" + netWorkState + ", throwable:" + throwable + ", s:" + s + ", s1:" + s1);
     }
 
     @Override

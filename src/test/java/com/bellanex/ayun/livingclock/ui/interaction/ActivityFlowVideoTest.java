@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
+import unnamed.HttpLogManager;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
 import unnamed.UserManager;
@@ -51,6 +52,14 @@ public class ActivityFlowVideoTest {
         assertEquals(55, UserManager.get().getUser().getGold());
         assertEquals(1, server.state().bills.size());
         assertEquals(0, open("draw", null).get().binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aRefusedExchangeIsOnlyLoggedAndTheScreenCarriesOn() {
+        ActivityFlowVideo activity = open("draw", "no-such-event").get();
+        TestServer.await(() -> HttpLogManager.get().queryList().size() >= 2);
+        assertFalse(activity.isFinishing());
+        assertEquals(null, UserManager.get().getUser());
     }
 
     @Test
