@@ -12,8 +12,9 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Stand-in for the face-swap SDK's video renderer (FPAlarmActivity called it VideoPlayer); the SDK
  * is not available here. It plays the path (a file or a URL) through android.media.MediaPlayer and,
- * on each frame the GLSurfaceView draws, hands the video texture to the Callback's onDrawFrame. It
- * has no GL work of its own: the video texture is numbered, not decoded into.
+ * on each frame the GLSurfaceView draws, hands the video texture to the Callback's onDrawFrame; until
+ * the video is started it asks its surface for the next frame. It has no GL work of its own: the video
+ * texture is numbered, not decoded into.
  */
 public class VideoRenderer implements GLSurfaceView.Renderer {
 
@@ -113,6 +114,9 @@ public class VideoRenderer implements GLSurfaceView.Renderer {
             return;
         }
         callback.onDrawFrame(videoTextureId, videoWidth, videoHeight, textureMatrix, SystemClock.elapsedRealtimeNanos());
+        if (mediaPlayer == null) {
+            glSurfaceView.requestRender();
+        }
     }
 
     private void startMedia() {

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -79,17 +80,30 @@ public class FPAlarmActivityTest {
         return launch(AlarmHelper.get().alarmIntent(App.get(), alarm.getLid()));
     }
 
-    /** The phone is moved (16 accelerometer events), then the GL thread draws a frame. */
+    /**
+     * As on a phone: the surface is created and its first frame drawn, the phone is moved (16
+     * accelerometer events), then the GL thread draws the frames the renderer asks for.
+     */
     private static void moveAndDraw(FPAlarmActivity activity) {
+        activity.videoPlayer.onSurfaceCreated(null, null);
+        drawRequestedFrames(activity);
         SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         for (int i = 0; i < 16; i++) {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                     .setSensor(accelerometer).setValues(new float[]{0, 0, 9.8f}).setTimestamp(i).build());
         }
-        activity.videoPlayer.onSurfaceCreated(null, null);
-        activity.videoPlayer.onDrawFrame(null);
+        drawRequestedFrames(activity);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The GL thread's part: a frame for each render request (the surface's GL thread has no surface here). */
+    private static void drawRequestedFrames(FPAlarmActivity activity) {
+        Object glThread = ReflectionHelpers.getField(activity.binding.surfaceView, "mGLThread");
+        for (int i = 0; i < 5 && (Boolean) ReflectionHelpers.getField(glThread, "mRequestRender"); i++) {
+            ReflectionHelpers.setField(glThread, "mRequestRender", false);
+            activity.videoPlayer.onDrawFrame(null);
+        }
     }
 
     /** A finger put down at the view's left and drawn right to x. */
