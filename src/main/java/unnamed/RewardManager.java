@@ -6,8 +6,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Reward events (the permission screen's sqx01..sqx06, the alarm's nzxq1/nzxq2/kyk02..kyk05): each is
- * exchanged once on the server's exchange endpoint for the signed-in user.
+ * Reward events (the permission screen's sqx01..sqx06, the alarm's nzxq1/nzxq2/kyk02..kyk05), exchanged
+ * on the server's exchange endpoint for the signed-in user; the server pays a permission reward once
+ * per user.
  */
 public class RewardManager {
     private static final RewardManager instance = new RewardManager();

@@ -11,8 +11,9 @@ import java.util.Map;
  * Stub server routes (stand-in for the app's server, see StubServer).
  * Events and their exchange. /event/list answers the events of a type; /event/exchange applies an
  * event (by tag, or by id) `count` times to the user's balances and answers EventChangeBean's shape:
- * state 1 with the updated user, or state -1 (nothing changed) when a balance can't pay. Each
- * balance that moves writes a bill record (diamond, coin; rmb as recharge).
+ * state 1 with the updated user, state -1 (nothing changed) when a balance can't pay, or state 0
+ * (nothing changed) for a permission reward (权限奖励) the user was paid before. Each balance that
+ * moves writes a bill record (diamond, coin; rmb as recharge).
  */
 public class ExchangeRoutes {
 
@@ -54,6 +55,8 @@ public class ExchangeRoutes {
         Map<String, Object> answer = new LinkedHashMap<>();
         if (p.diamonds + event.diamonds * count < 0 || p.gold + event.gold * count < 0) {
             answer.put("state", -1);
+        } else if ("权限奖励".equals(event.type) && !user.rewarded.add(event.tag)) {
+            answer.put("state", 0);
         } else {
             p.diamonds += event.diamonds * count;
             p.gold += event.gold * count;

@@ -7,8 +7,10 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -31,6 +33,8 @@ public class StubState {
     public static class User {
         public String apiAuth;
         public Profile profile;
+        /** Tags of the permission rewards (权限奖励) already paid to this user: each pays once. */
+        public Set<String> rewarded = new HashSet<>();
     }
 
     /** UserBaseBean's shape: the profile and, beside it, the apiAuth. */
@@ -86,6 +90,8 @@ public class StubState {
     /** Balances a new account starts with. */
     public int newUserDiamonds;
     public int newUserGold;
+    /** The highest profile id given so far: a cancelled account's id is not given again. */
+    public long lastUserId;
     /** Help texts by key (AlarmRoutes). */
     public Map<String, String> tooltips = new HashMap<>();
     /** The about page and the latest release (AboutRoutes). */
@@ -95,7 +101,11 @@ public class StubState {
 
     public static StubState seed() {
         try (InputStream in = StubState.class.getResourceAsStream("/stub-data.json")) {
-            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), StubState.class);
+            StubState state = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), StubState.class);
+            for (User u : state.users) {
+                state.lastUserId = Math.max(state.lastUserId, u.profile.id);
+            }
+            return state;
         } catch (Exception e) {
             throw new IllegalStateException("stub-data.json missing from the class path", e);
         }
@@ -121,10 +131,7 @@ public class StubState {
     }
 
     public User addUser(int gender, String birthday) {
-        long id = 0;
-        for (User u : users) {
-            id = Math.max(id, u.profile.id);
-        }
+        long id = lastUserId++;
         User user = new User();
         user.apiAuth = UUID.randomUUID().toString().replace("-", "");
         user.profile = new Profile();

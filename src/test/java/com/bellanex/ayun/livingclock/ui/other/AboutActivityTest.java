@@ -18,6 +18,7 @@ import com.bellanex.ayun.livingclock.App;
 import com.bellanex.ayun.livingclock.R;
 import com.bellanex.ayun.livingclock.TestServer;
 import com.bellanex.ayun.livingclock.module.arialyy.DownloadService;
+import com.bellanex.ayun.livingclock.ui.index.RegisterActivity;
 import com.bellanex.ayun.livingclock.mvp.model.entity_sqlit.AlarmsEntity;
 import com.google.gson.Gson;
 
@@ -39,6 +40,8 @@ import unnamed.CustomAlarmSender;
 import unnamed.HttpLogManager;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
+import unnamed.RewardManager;
+import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
@@ -138,12 +141,21 @@ public class AboutActivityTest {
 
     @Test
     public void cancellingTheAccountDeletesItOnTheServerThenLeaves() {
+        RewardManager.get().onExchange("sqx03", null); // a record of the account
         AboutActivity about = open();
+        TestServer.await(() -> answers("event/exchange") > 0);
         about.binding.btnCancelAccount.performClick();
         ok();
         TestServer.await(about::isFinishing);
         assertTrue(server.state().users.isEmpty());
         assertFalse(PreferenceStore.get().getB(PrefKeys.isLogin));
+
+        // Registering again makes a new account, which has none of the cancelled one's records.
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        register.viewBinding.nextButton.performClick();
+        TestServer.await(register::isFinishing);
+        long id = UserManager.get().getUser().getId();
+        assertTrue(server.state().bills.stream().noneMatch(bill -> bill.userId == id));
     }
 
     private void payAdClose(AboutActivity about) {

@@ -1,7 +1,6 @@
 package com.bellanex.ayun.livingclock.ui.other;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellanex.ayun.livingclock.App;
 import com.bellanex.ayun.livingclock.R;
 import com.bellanex.ayun.livingclock.TestServer;
-import com.bellanex.ayun.livingclock.mvp.model.entity_sqlit.HttpRequestLog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,13 +66,10 @@ public class PowerActivityTest {
         assertEquals(activity.getColor(color), state.getCurrentTextColor());
     }
 
-    private boolean exchanged() {
-        for (HttpRequestLog row : HttpLogManager.get().queryList()) {
-            if (row.getMsg().contains("event/exchange")) {
-                return true;
-            }
-        }
-        return false;
+    /** The exchange answers the client logged. */
+    private long exchanges() {
+        return HttpLogManager.get().queryList().stream()
+                .filter(row -> row.getMsg().startsWith("应答 ") && row.getMsg().contains("event/exchange")).count();
     }
 
     @Test
@@ -95,6 +90,10 @@ public class PowerActivityTest {
         assertState(activity.binding.suspendedWindowState, "正常", R.color.power_granted);
         TestServer.await(() -> UserManager.get().getUser() != null);
         assertEquals(25, UserManager.get().getUser().getDiamonds());
+        comeBack();
+        comeBack(); // nothing new: the screen asks again, and the reward is paid once
+        TestServer.await(() -> exchanges() == 3);
+        assertEquals(25, TestServer.start().state().user(PreferenceStore.get().getS(PrefKeys.apiAuth)).profile.diamonds);
 
         TestServer.await(() -> activity.teachingVideoList.size() == 2);
         RecyclerView recycler = activity.binding.teachingVideoRecycler;
@@ -119,7 +118,7 @@ public class PowerActivityTest {
         ShadowSettings.setCanDrawOverlays(true);
         comeBack();
         assertState(activity.binding.deozState, "未开启", R.color.alert_red);
-        assertFalse(exchanged());
+        assertEquals(0, exchanges());
 
         deoz(true);
         comeBack();
