@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 /**
  * The app's HTTP client: POSTs a JSON object to the server (AppConfig) with the apiAuth header, off the
  * main thread, and reads the envelope {code, msg, data}. Callbacks run on the main thread; each
- * request and answer is written to the request log (HttpLogManager).
+ * request and answer is written to the request log (HttpLogManager) as a row that ends its line.
  */
 public class ApiClient {
     private static final ApiClient instance = new ApiClient();
@@ -40,7 +40,7 @@ public class ApiClient {
         String url = base.endsWith("/") && path.startsWith("/") ? base + path.substring(1) : base + path;
         String body = gson.toJson(params == null ? new HashMap<String, Object>() : params);
         String apiAuth = PreferenceStore.get().getS(PrefKeys.apiAuth);
-        HttpLogManager.get().add("请求 " + url + " " + body);
+        HttpLogManager.get().add("请求 " + url + " " + body + "\n");
         Handler main = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
             int[] status = {0};
@@ -55,7 +55,7 @@ public class ApiClient {
             String finalAnswer = answer;
             Throwable finalError = error;
             main.post(() -> {
-                HttpLogManager.get().add("应答 " + url + " " + status[0] + " " + finalAnswer);
+                HttpLogManager.get().add("应答 " + url + " " + status[0] + " " + finalAnswer + "\n");
                 if (finalError != null) {
                     callback.onError(status[0], finalError, "-1", "网络连接失败");
                 } else {

@@ -20,11 +20,15 @@ public class ConfirmDialog extends BaseDialog {
     protected ConfirmDialog(Context context, InteractionListener listener, String title, String tag) {
         super(context, listener);
         this.tag = tag;
-        setTitle(title);
         body = new LinearLayout(context);
         body.setOrientation(LinearLayout.VERTICAL);
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         body.setPadding(pad, pad, pad, pad);
+        // The app's theme gives the dialog window no title bar, so the title heads the body.
+        TextView heading = new TextView(context);
+        heading.setTextSize(18);
+        heading.setText(title);
+        body.addView(heading);
         setContentView(body);
         setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override

@@ -29,7 +29,7 @@ import pers.ayun.original_com.act.BaseActivity;
 
 /**
  * The app's shared flows that screens start (agreement, update download, sponsor header, recharge,
- * content feed); each screen's issue adds the members its screens call.
+ * content feed).
  */
 public class GestureNavigator {
     private static final GestureNavigator instance = new GestureNavigator();

@@ -252,6 +252,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         ToastUtil.get().show_short(msg);
         viewBinding.nextButton.setText("失败");
         viewBinding.loadingView.setVisibility(View.GONE);
+        unMaliceClickLock(viewBinding.nextButton);
     }
 
     @Override

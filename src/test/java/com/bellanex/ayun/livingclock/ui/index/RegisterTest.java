@@ -62,12 +62,18 @@ public class RegisterTest {
     }
 
     @Test
-    public void aServerRefusalShowsFailureAndTheMessage() {
+    public void aServerRefusalShowsFailureAndTheMessageThenARetryRegisters() {
         activity.birthday = "2000-13-01";
         activity.viewBinding.nextButton.performClick();
         TestServer.await(() -> "失败".equals(activity.viewBinding.nextButton.getText().toString()));
         assertEquals("生日无效", ShadowToast.getTextOfLatestToast());
         assertFalse(PreferenceStore.get().getB(PrefKeys.isLogin));
         assertFalse(activity.isFinishing());
+
+        // another date, and a second tap registers
+        ((DatePicker) activity.viewBinding.datePickerContainer.getChildAt(0)).updateDate(1999, 2, 21);
+        activity.viewBinding.nextButton.performClick();
+        TestServer.await(activity::isFinishing);
+        assertTrue(PreferenceStore.get().getB(PrefKeys.isLogin));
     }
 }

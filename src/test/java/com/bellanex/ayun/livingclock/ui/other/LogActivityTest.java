@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import unnamed.HttpLogManager;
 import unnamed.PrefKeys;
 import unnamed.PreferenceStore;
@@ -30,7 +32,8 @@ public class LogActivityTest {
         RewardManager.get().onExchange("kyk02", RewardManager.get().callBackAward());
         TestServer.await(() -> UserManager.get().getUser() != null);
         StringBuilder rows = new StringBuilder();
-        for (HttpRequestLog row : HttpLogManager.get().queryList()) {
+        List<HttpRequestLog> logged = HttpLogManager.get().queryList();
+        for (HttpRequestLog row : logged) {
             rows.append(row.getMsg());
         }
         // the request with its tag, then the answer with the exchange's state
@@ -40,5 +43,6 @@ public class LogActivityTest {
         LogActivity activity = Robolectric.buildActivity(LogActivity.class).setup().get();
         TextView logText = activity.findViewById(R.id.log_text);
         assertEquals(rows.toString(), logText.getText().toString());
+        assertEquals(logged.size(), logText.getText().toString().split("\n").length); // a row a line
     }
 }
