@@ -77,20 +77,22 @@ public class BeatNumberView extends AppCompatTextView {
     public boolean running;
 
     public void start() {
-        if (running) return;
+        // A tick already queued means a run has started.
+        if (running || handler.hasMessages(101)) return;
         handler.sendEmptyMessage(101);
     }
 
     /**
-     * Returns the step size, always non-negative, rounded to decimals. For example, 0 to 100 with
-     * runCount 50 gives 2.00 per tick, which is about 1 s at 20 ms per tick.
+     * Returns the step size, always positive, rounded to decimals. For example, 0 to 100 with
+     * runCount 50 gives 2.00 per tick, which is about 1 s at 20 ms per tick. A step that rounds to
+     * 0 becomes one unit of the last decimal place, e.g. 0.01, so the target is still reached.
      */
     private float getSpeed() {
         float speed=target-current;
         boolean neg=speed<0;
         speed=neg?-speed:speed;
         speed=speed/runCount;
-        return withDEC(String.valueOf(speed)).floatValue();
+        return Math.max(withDEC(String.valueOf(speed)).floatValue(), BigDecimal.ONE.movePointLeft(decimals).floatValue());
     }
 
     @SuppressLint("SetTextI18n")

@@ -60,12 +60,15 @@ public class ClearEditView extends EditText {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The icon and padding are applied only while the new text is non-empty.
+                // The icon and padding are applied only while the new text is non-empty; empty text
+                // takes the icon away.
                 if (!TextUtils.isEmpty(s)) {
                     setCompoundDrawables(null, null, drawable, null);
                     // 27 is passed through parse_dp on both sides, so the text keeps clear of the
                     // icon.
                     setPadding(DisplayUtils.get().parse_dp(context, 27), 0, DisplayUtils.get().parse_dp(context, 27), 0);
+                } else {
+                    setCompoundDrawables(null, null, null, null);
                 }
             }
 
@@ -94,6 +97,8 @@ public class ClearEditView extends EditText {
                 if (!TextUtils.isEmpty(s)) {
                     setCompoundDrawables(null, null, drawable, null);
                     setPadding(Paddingleft, Paddingtop, Paddingright, Paddingbottom);
+                } else {
+                    setCompoundDrawables(null, null, null, null);
                 }
             }
 
@@ -114,7 +119,7 @@ public class ClearEditView extends EditText {
 
             int editwidth = this.getWidth();
             int editheight = this.getHeight();
-            int x1 = iconSize;
+            int x1 = DisplayUtils.get().parse_dp(context, iconSize);
             int y1 = (editheight - iconSize) / 2;
             // 点击右侧清除图标区域时清空内容
             if (x >= (editwidth - x1 - this.getPaddingRight()) - 20) {

@@ -66,10 +66,12 @@ public class FadeInTextView extends TextView {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int index = (int) animation.getAnimatedValue();
-                // Update callbacks come once per frame, often with the same index, so each index
-                // is appended only once.
+                // Update callbacks come once per frame, often with the same index. Each new index
+                // appends the characters after the last one shown, also those a frame skipped.
                 if (lastIndex != index) {
-                    displayedText.append(characters[index]);
+                    for (int i = lastIndex + 1; i <= index; i++) {
+                        displayedText.append(characters[i]);
+                    }
                     lastIndex = index;
                     // The listener is called before the final character is set as text.
                     if (lastIndex == charCount - 1 && listener != null) {
@@ -103,10 +105,11 @@ public class FadeInTextView extends TextView {
                 }
                 initAnimation();
             }
-            // Clearing the buffer and the index makes every start begin from empty text.
+            // Clearing the buffer and the index makes every start begin from empty text. Before any
+            // text is set there is nothing to animate.
             displayedText.setLength(0);
             lastIndex = -1;
-            animator.start();
+            if (animator != null) animator.start();
         }
         return this;
     }

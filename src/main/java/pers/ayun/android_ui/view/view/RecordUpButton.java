@@ -195,8 +195,8 @@ public class RecordUpButton extends AppCompatButton {
         //记录开始录音时间
         startTime = System.currentTimeMillis();
         View view;
-        //录音路径
-        if ("".equals(recordPath)) {
+        //录音路径: a generated path is made anew for each recording, so none overwrites the last
+        if ("".equals(recordPath) || recordPath.startsWith(getContext().getFilesDir() + "/voice_")) {
             recordPath = getContext().getFilesDir() + "/voice_" + System.currentTimeMillis() + ".mp3";
         }
         longTimeReached = false;
@@ -284,6 +284,7 @@ public class RecordUpButton extends AppCompatButton {
     private void startRecording() {
         // Without audio no recorder is created, but the dialog, timer and callbacks still run.
         if (!needAudio) return;
+        boolean reused = recorder != null;
         if (recorder != null) {
             // An existing recorder is reset and reused rather than replaced.
             recorder.reset();
@@ -302,7 +303,9 @@ public class RecordUpButton extends AppCompatButton {
             e.printStackTrace();
             recorder.release();
             recorder = null;
-            startRecording();
+            // A reused recorder that fails is replaced once by a new one; a new one that fails
+            // leaves recorder null.
+            if (reused) startRecording();
         }
     }
 
@@ -433,6 +436,7 @@ public class RecordUpButton extends AppCompatButton {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                mp.release();
                 if (recordViewListener != null) {
                     recordViewListener.onFinishedRecord(recordPath, result);
                 }
@@ -453,7 +457,7 @@ public class RecordUpButton extends AppCompatButton {
     @SuppressLint({"ClickableViewAccessibility", "UseCompatLoadingForDrawables"})
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Until both permissions are granted, every event is consumed and nothing is recorded. The
+        // Until the permission is granted, every event is consumed and nothing is recorded. The
         // user must press again after granting.
         if (!checkPermission()) {
             return true;
@@ -470,6 +474,7 @@ public class RecordUpButton extends AppCompatButton {
                 stateImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_view_record_up_cancel));
             } else if (stateText != null) {
                 stateText.setText("手指上滑,取消录音");
+                stateImage.setImageDrawable(animation);
             }
         }
         switch (action) {
@@ -478,12 +483,12 @@ public class RecordUpButton extends AppCompatButton {
             case MotionEvent.ACTION_CANCEL: {
                 setText(loosenText);
                 // Past maxTime, release does nothing here, because the timer's tick finishes the
-                // recording.
+                // recording; nor can a slide cancel that finished recording.
                 if (moveY >= slideY && (System.currentTimeMillis() - startTime) <= maxTime) {
                     if (!longTimeReached) {
                         finishRecord();
                     }
-                } else if (moveY < slideY) {
+                } else if (moveY < slideY && !longTimeReached) {
                     if (recordStateListener != null) {
                         recordStateListener.onRecordState(RecordState.slideUp);
                     }
@@ -665,7 +670,7 @@ public class RecordUpButton extends AppCompatButton {
         //6.0才用动态权限
         if (Build.VERSION.SDK_INT >= 23) {
             boolean flag = true;
-            String[] permissions = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            String[] permissions = new String[]{Manifest.permission.RECORD_AUDIO};
             for (String str : permissions) {
                 if (ContextCompat.checkSelfPermission(getContext(), str) != PackageManager.PERMISSION_GRANTED) {
                     flag = false;
@@ -673,12 +678,12 @@ public class RecordUpButton extends AppCompatButton {
 
             }
             if (!flag) {
-                Activity activity = (Activity) getContext();
+                Activity activity = getContext() instanceof Activity ? (Activity) getContext() : null;
                 if (activity != null) {
                     // 999 is the request code passed to the Activity's permission result.
                     activity.requestPermissions(permissions, 999);
                 } else {
-                    Toast.makeText(getContext(), "请先授予录音和读写权限", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "请先授予录音权限", Toast.LENGTH_SHORT).show();
                 }
 
             }

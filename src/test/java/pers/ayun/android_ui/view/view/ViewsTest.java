@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,13 +57,14 @@ public class ViewsTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void clearEditViewClearsOnItsIconOnly() {
         ClearEditView edit = sized(new ClearEditView(activity), 600, 100);
-        edit.setDrawable(new ColorDrawable(0xFFFF0000), 6);
+        edit.setDrawable(new ColorDrawable(0xFFFF0000), 20); // 60 px, drawn at x 459 to 519
         edit.setText("13800000000");
         touch(edit, MotionEvent.ACTION_DOWN, 100, 50);
         assertEquals("13800000000", edit.getText().toString());
-        touch(edit, MotionEvent.ACTION_DOWN, 590, 50);
+        touch(edit, MotionEvent.ACTION_DOWN, 465, 50);
         assertEquals("", edit.getText().toString());
     }
 
@@ -67,10 +78,17 @@ public class ViewsTest {
         assertTrue(now > 0 && now < 100);
         idle(2000);
         assertEquals("100.00", beat.getText().toString());
+
+        BeatNumberView small = new BeatNumberView(activity);
+        small.setBeatNum(0, 0.01f); // a 50th of it rounds to 0.00
+        small.start();
+        idle(2000);
+        assertEquals("0.01", small.getText().toString());
     }
 
     @Test
     public void fadeInTextViewTypesItsTextIn() {
+        new FadeInTextView(activity).start(); // no text yet: nothing to type
         boolean[] finished = new boolean[1];
         FadeInTextView fade = new FadeInTextView(activity);
         List<String> shown = new ArrayList<>();
@@ -83,11 +101,21 @@ public class ViewsTest {
         idle(1000);
         assertEquals(List.of("早", "早上", "早上好", "早上好呀"), shown);
         assertTrue(finished[0]);
+
+        FadeInTextView stopped = new FadeInTextView(activity).setFadeInText("晚安呀");
+        stopped.start().stop();
+        assertEquals("晚安呀", stopped.getText().toString());
     }
 
     @Test
-    public void recordUpButtonRecordsWhileHeld() throws InterruptedException {
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void recordUpButtonRecordsWhileHeld() throws InterruptedException, IOException {
+        RecordUpButton themed = new RecordUpButton(new ContextThemeWrapper(activity, activity.getTheme()));
+        touch(themed, MotionEvent.ACTION_DOWN, 150, 50); // no permission, and no Activity to ask for it
+        assertEquals("请先授予录音权限", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         RecordUpButton button = sized(new RecordUpButton(activity), 300, 100);
         List<Object> seen = new ArrayList<>();
         button.setOnRecordViewStateListener(seen::add);
@@ -102,12 +130,44 @@ public class ViewsTest {
         Thread.sleep(1100); // held past minTime (1 s), measured on the wall clock
         touch(button, MotionEvent.ACTION_UP, 150, 50);
         assertNull(button.recorder);
-        assertEquals(List.of(RecordState.start, RecordState.finish, button.getRecordPath()), seen);
+        File first = new File(button.getRecordPath());
+        assertEquals(List.of(RecordState.start, RecordState.finish, first.getPath()), seen);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState()); // read its length, let go
+        assertTrue(first.createNewFile()); // what the recorder wrote
 
         seen.clear();
         touch(button, MotionEvent.ACTION_DOWN, 150, 50);
         touch(button, MotionEvent.ACTION_UP, 150, -80);
         assertEquals(List.of(RecordState.start, RecordState.slideUp, "cancel"), seen);
+        assertTrue(first.exists()); // the cancelled recording had a file of its own
+
+        idle(0); // the dialogs close
+        seen.clear();
+        button.setMaxTime(1);
+        button.setMinTime(0);
+        touch(button, MotionEvent.ACTION_DOWN, 150, 50);
+        Thread.sleep(200); // the time runs out on the timer's thread
+        idle(0);
+        touch(button, MotionEvent.ACTION_UP, 150, -80); // a slide after that cancels nothing
+        assertEquals(List.of(RecordState.start, RecordState.longTime, button.getRecordPath()), seen);
+    }
+
+    @Implements(MediaRecorder.class)
+    public static class ShadowBusyMicrophone extends ShadowMediaRecorder {
+        @Implementation
+        protected void prepare() {
+            throw new IllegalStateException("microphone busy");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowBusyMicrophone.class)
+    public void recordUpButtonGivesUpOnABusyMicrophone() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RecordUpButton button = sized(new RecordUpButton(activity), 300, 100);
+        touch(button, MotionEvent.ACTION_DOWN, 150, 50);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(button.recorder);
     }
 
     @Test
