@@ -2,13 +2,10 @@ package unnamed;
 
 import android.app.AppOpsManager;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.os.Process;
 
-import androidx.core.content.ContextCompat;
-
 /**
- * Permission checks for one context: PermissionChecker.with(context).check(permission).
+ * Permission checks for one context: PermissionChecker.with(context).checkOp(op).
  */
 public class PermissionChecker {
     private final Context context;
@@ -19,11 +16,6 @@ public class PermissionChecker {
 
     public static PermissionChecker with(Context context) {
         return new PermissionChecker(context);
-    }
-
-    /** True when the app holds that manifest permission. */
-    public boolean check(String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -49,7 +49,7 @@ public abstract class FalsifyAbstract extends SimpleComponent implements Refresh
             // Dashes and gaps are each 5dp with phase 1. At density 2 that is 10px dashes, and the
             // rectangle is inset 10px from the edges.
             paint.setPathEffect(new DashPathEffect(new float[]{offset, offset, offset, offset}, 1));
-            canvas.drawRect(offset, offset, getWidth() - offset, getBottom() - offset, paint);
+            canvas.drawRect(offset, offset, getWidth() - offset, getHeight() - offset, paint);
             TextView textView = new TextView(context);
             String text = context.getString(R.string.falsify_editmode, this.getClass().getSimpleName(), SmartUtil.px2dp(getHeight()));
             textView.setText(text);

@@ -48,15 +48,14 @@ public class CleanBean implements Serializable {
     }
 
     /**
-     * path must be set first, or path.toArray() throws NullPointerException. An empty list prints
-     * as [].
+     * An absent path prints as null and an empty list as [].
      */
     public String toString() {
         return "CleanBean{" +
                 "size='" + size + '\'' +
                 ", tips='" + tips + '\'' +
                 ", type='" + type + '\'' +
-                ", List<String>='" + Arrays.toString(this.path.toArray()) + '\'' +
+                ", List<String>='" + (this.path == null ? null : Arrays.toString(this.path.toArray())) + '\'' +
                 '}';
     }
 }

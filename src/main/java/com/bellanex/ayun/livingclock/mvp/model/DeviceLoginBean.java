@@ -25,11 +25,10 @@ public class DeviceLoginBean implements Serializable {
 
     @Override
     public String toString() {
-        // userBase must be non-null here, or userBase.toString() throws NullPointerException.
-        // state is boxed and may print as null.
+        // state and userBase may each print as null.
         return "DeviceLoginBean{" +
                 "state=" + state +
-                ", userBase=" + userBase.toString() +
+                ", userBase=" + userBase +
                 '}';
     }
 }

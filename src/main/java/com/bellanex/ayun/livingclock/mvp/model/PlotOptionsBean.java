@@ -26,8 +26,8 @@ public class PlotOptionsBean implements Serializable {
     private Boolean disabled;
     private int cost_type;
     /**
-     * Boxed, so it stays null when no value is supplied. This differs from cost_type, which reads
-     * 0 when no value is supplied.
+     * Boxed, so it stays null when no value is supplied; getCost_number then reads 0, as cost_type
+     * does.
      */
     private Long cost_number;
     private int isCost;
@@ -38,11 +38,10 @@ public class PlotOptionsBean implements Serializable {
     }
 
     /**
-     * Unboxes the field, so cost_number must have been set to a non-null value before this is
-     * read.
+     * 0 when no cost number was supplied.
      */
     public long getCost_number() {
-        return cost_number;
+        return cost_number == null ? 0 : cost_number;
     }
 
     public int getCost_type() {

@@ -27,12 +27,12 @@ public class UserBaseBean implements Serializable{
     }
 
     /**
-     * userBaseInfo must be non-null here, because its method is called directly.
+     * An absent userBaseInfo prints as null.
      */
     @Override
     public String toString() {
         return "UserBaseBean{" +
-                "userBaseInfo=" + userBaseInfo.toUserBaseInfoBeanString() +
+                "userBaseInfo=" + (userBaseInfo == null ? null : userBaseInfo.toUserBaseInfoBeanString()) +
                 ", apiAuth='" + apiAuth + '\'' +
                 '}';
     }

@@ -110,12 +110,15 @@ public class FPAlarmActivity extends BaseActivity implements AlarmView, SlideBut
     @Override
     public void onRepeatInteractive() {
         Logger.d("Alarm唤醒逻辑：第二次启动 " + enterFlag);
-        // On a repeat launch before the gesture, data is rebuilt with launchState 1 so the sensor,
-        // player and timer are not created a second time. After the gesture (enterFlag 1), the
-        // activity just finishes.
+        // On a repeat launch before the gesture, data is rebuilt with launchState 1 so the sensor
+        // and player are not created a second time; the timer that onStop cancelled starts again.
+        // After the gesture (enterFlag 1), the activity just finishes.
         if (enterFlag == 0) {
             launchState = 1;
             createDataAndPlay();
+            if (timerTask != null) {
+                taskFinish();
+            }
         }
         if (enterFlag == 1) {
             finish();
@@ -267,6 +270,9 @@ public class FPAlarmActivity extends BaseActivity implements AlarmView, SlideBut
      * 倒计时自毁模块
      */
     private void taskFinish() {
+        // The previous task and Timer are cancelled first, so a reschedule leaves no stale Timer
+        // thread.
+        AlarmHelper.get().taskCancel(timerTask, timer);
         // TimerTask runs on a background thread, so the checks and finish() are posted to the UI
         // thread.
         timerTask = new TimerTask() {
@@ -296,8 +302,6 @@ public class FPAlarmActivity extends BaseActivity implements AlarmView, SlideBut
                 });
             }
         };
-        // Each reschedule creates a new Timer and overwrites both fields, so taskCancel only sees
-        // the latest pair.
         timer = new Timer();
         timer.schedule(timerTask, 300000L);
     }

@@ -48,6 +48,8 @@ public class ActivityAudioPlay extends BaseActivity {
                 finish();
                 break;
             case R.id.play_button:
+                // Without a player there is nothing to play.
+                if (player == null) break;
                 binding.playButton.setVisibility(View.GONE);
                 binding.pauseButton.setVisibility(View.VISIBLE);
                 binding.controlBar.setVisibility(View.VISIBLE);
@@ -80,8 +82,8 @@ public class ActivityAudioPlay extends BaseActivity {
             binding.titleText.setSelected(true);
             binding.titleText.setText(getIntent().getStringExtra("name"));
         }
-        // Without a valid "adds" extra no player is created, so pause and onDestroy must allow for
-        // a null player.
+        // Without a valid "adds" extra no player is created, so play, pause and onDestroy must
+        // allow for a null player.
         if (getIntent() != null && StatusCodeValidator.check(getIntent().getStringExtra("adds"))) {
             Logger.d("player检查资源：" + getIntent().getStringExtra("adds"));
             play(getIntent().getStringExtra("adds"));
@@ -153,7 +155,7 @@ public class ActivityAudioPlay extends BaseActivity {
                         completed = true;
                         binding.playButton.setVisibility(View.VISIBLE);
                         binding.pauseButton.setVisibility(View.GONE);
-                        binding.totalTimeText.setText(TimeFormatter.get().format(new Date(position), "mm:ss"));
+                        binding.currentTimeText.setText(TimeFormatter.get().format(new Date(position), "mm:ss"));
                         // The seek bar works in whole seconds, e.g. a position of 95000 ms gives
                         // 95.
                         binding.seekBar.setProgress((int) (position) / 1000);

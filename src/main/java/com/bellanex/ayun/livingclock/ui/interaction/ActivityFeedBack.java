@@ -34,7 +34,7 @@ public class ActivityFeedBack extends BaseActivity {
                 binding.titleText.setText("操作成功");
                 binding.iconView.setImageResource(R.drawable.act_order_finish);
             } else {
-                binding.titleText.setText("操作操作");
+                binding.titleText.setText("操作失败");
                 binding.iconView.setImageResource(R.drawable.act_order_failed);
             }
 

@@ -71,12 +71,20 @@ public class ActivityVideoPlay extends BaseActivity {
 
     @Override
     public void onStop() {
-        // On stop the player is finished and dropped. Since play runs only in onCreate, the video
-        // does not start again when the screen returns, and onDestroy then finds null.
+        // On stop the player and its view are released and dropped; onRepeatInteractive plays the
+        // video again when the screen returns.
         super.onStop();
         if (player != null) {
-            player.finish();
+            player.destroy();
             player = null;
+        }
+    }
+
+    @Override
+    public void onRepeatInteractive() {
+        super.onRepeatInteractive();
+        if (player == null && getIntent() != null && StatusCodeValidator.check(getIntent().getStringExtra("adds"))) {
+            play(getIntent().getStringExtra("adds"));
         }
     }
 

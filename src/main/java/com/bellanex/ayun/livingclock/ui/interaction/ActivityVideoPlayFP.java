@@ -87,8 +87,8 @@ public class ActivityVideoPlayFP extends BaseActivity implements VideoRenderer.C
         // sensorManager stay null, and the lifecycle guards below skip all renderer and sensor
         // calls.
         if (StatusCodeValidator.check(intent.getStringExtra("adds"))) {
-            Logger.d("照片换脸-播放资源:" + videoPath + "---" + ParFaceManager.get().getParFaceId());
             videoPath = intent.getStringExtra("adds");
+            Logger.d("照片换脸-播放资源:" + videoPath + "---" + ParFaceManager.get().getParFaceId());
             viewBinding.errorView.setVisibility(View.GONE);
             setPlay();
         }

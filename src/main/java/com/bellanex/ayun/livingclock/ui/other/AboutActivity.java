@@ -56,6 +56,7 @@ public class AboutActivity extends BaseActivity implements AboutView {
 	public LoadingDialog loadingDialog;
 	public String adCloseTip = "是否愿意花费一定财富关闭广告？";
 	public int clickCount=0;
+	public long startDownMS=0;
 
 	@SuppressLint("SetTextI18n")
 	@Override
@@ -148,10 +149,10 @@ public class AboutActivity extends BaseActivity implements AboutView {
 				ConfirmDialog.create(this, this, "注销用户", "亲爱的你要抛弃伴侣了吗o(╯□╰)o", "cancellation").show();
 				break;
 			case R.id.btnEasterEgg:
-						// Each tap opens the passphrase dialog on the fifth counted tap and resets
-						// the count to 0.
-						final long[] startDownMS = {System.currentTimeMillis()};
-						if (System.currentTimeMillis() - startDownMS[0] < 2500) {
+						// Taps within 2.5 s of the first are counted; the fifth opens the passphrase
+						// dialog and resets the count to 0. A later tap resets the count.
+						if (clickCount == 0) startDownMS = System.currentTimeMillis();
+						if (System.currentTimeMillis() - startDownMS < 2500) {
 							clickCount++;
 						} else {
 							clickCount = 0;
@@ -281,6 +282,8 @@ public class AboutActivity extends BaseActivity implements AboutView {
 	 */
 	@Override
 	public void showCancellationDateError(int code, Throwable ex, String msg, String url) {
+		if (loadingDialog != null)
+			loadingDialog.dismiss();
 		// Without a network connection the failure is silent.
 		if (NetworkChecker.getInstance().isAvailable(this)) {
 			ToastUtil.get().show_short("注销失败，请稍后再试");

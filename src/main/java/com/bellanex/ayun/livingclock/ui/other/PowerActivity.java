@@ -1,6 +1,5 @@
 package com.bellanex.ayun.livingclock.ui.other;
 
-import android.Manifest;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,7 +39,6 @@ import unnamed.ItemType;
 import unnamed.PermissionState;
 import unnamed.ToastUtil;
 import unnamed.AdapterListener;
-import unnamed.PermissionChecker;
 import unnamed.PowerPresenterImpl;
 
 /**
@@ -294,9 +292,7 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
             ViewAnimator.get().start(binding.stateHintView);
             return;
         }
-        // Notification policy is checked here through PermissionChecker, while state() uses
-        // NotificationPolicyPermission for the same row.
-        if (!PermissionChecker.with(this).check(Manifest.permission.ACCESS_NOTIFICATION_POLICY)) {
+        if (!NotificationPolicyPermission.get().obtainState(this)) {
             ViewAnimator.get().start(binding.stateHintView);
             return;
         }
@@ -320,13 +316,14 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
      */
     private void state() {
         // "正常" marks a granted permission and "未开启" a missing one. A granted branch requests the
-        // reward only when pendingPermission names that same permission.
+        // reward only when pendingPermission names that same permission, then clears it.
         if (DeozPermission.get().obtainState(this)) {
             binding.deozState.setText("正常");
             binding.deozState.setTextColor(getResources().getColor(2131099689));
             if (pendingPermission.equals("MPermission_deoz")) {
                 //奖励
                 RewardManager.get().onExchange("sqx01", RewardManager.get().callBackAward());
+                pendingPermission = "type";
             }
         } else {
             binding.deozState.setText("未开启");
@@ -339,6 +336,7 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
             if (pendingPermission.equals("MPermission_suspendedWindow")) {
                 //奖励
                 RewardManager.get().onExchange("sqx02", RewardManager.get().callBackAward());
+                pendingPermission = "type";
             }
         } else {
             binding.suspendedWindowState.setText("未开启");
@@ -353,6 +351,7 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
             if (pendingPermission.equals("MPermission_backgroundStart")) {
                 //奖励
                 RewardManager.get().onExchange("sqx03", RewardManager.get().callBackAward());
+                pendingPermission = "type";
             }
         } else if (BackgroundStartPermission.get().obtainState(this) == PermissionState.NO) {
             binding.backgroundStartState.setText("未开启");
@@ -368,6 +367,7 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
             if (pendingPermission.equals("MPermission_notification")) {
                 //奖励
                 RewardManager.get().onExchange("sqx04", RewardManager.get().callBackAward());
+                pendingPermission = "type";
             }
         } else if (NotificationPermission.get().obtainState(this) == PermissionState.NO) {
             binding.notificationState.setText("未开启");
@@ -384,6 +384,7 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
             if (pendingPermission.equals("MPermission_notificationPolicy")) {
                 //奖励
                 RewardManager.get().onExchange("sqx05", RewardManager.get().callBackAward());
+                pendingPermission = "type";
             }
         } else {
             binding.notificationPolicyState.setText("未开启");

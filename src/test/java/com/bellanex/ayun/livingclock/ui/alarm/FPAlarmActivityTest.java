@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
@@ -224,8 +225,9 @@ public class FPAlarmActivityTest {
 
         FPAlarmActivity playing = launch(alarm).get();
         moveAndDraw(playing);
-        Object first = playing.timerTask;
+        TimerTask first = playing.timerTask;
         assertNotSame(first, fiveMinutes(playing)); // still playing: five minutes more
+        assertFalse(first.cancel()); // the first timer was let go
         assertFalse(playing.isFinishing());
         playing.videoPlayer.getMediaPlayer().pause();
         drag(playing.binding.maskLayout, 400);
@@ -238,5 +240,11 @@ public class FPAlarmActivityTest {
         stopped.videoPlayer.getMediaPlayer().pause();
         fiveMinutes(stopped);
         assertTrue(stopped.isFinishing()); // stopped without the gesture
+
+        ActivityController<FPAlarmActivity> screenOff = launch(alarm);
+        TimerTask cancelled = screenOff.get().timerTask;
+        screenOff.pause().stop().restart().start().resume();
+        assertNotSame(cancelled, screenOff.get().timerTask); // counting again after the screen is back
+        assertTrue(screenOff.get().timerTask.cancel());
     }
 }

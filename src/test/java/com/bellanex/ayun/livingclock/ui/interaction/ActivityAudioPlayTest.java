@@ -64,4 +64,11 @@ public class ActivityAudioPlayTest {
         idle(600);
         assertEquals("00:00", activity.binding.currentTimeText.getText().toString());
     }
+
+    @Test
+    public void withoutAudioPlayDoesNothing() {
+        ActivityAudioPlay activity = Robolectric.buildActivity(ActivityAudioPlay.class).setup().get();
+        activity.binding.playButton.performClick();
+        assertEquals(View.VISIBLE, activity.binding.playButton.getVisibility());
+    }
 }

@@ -36,8 +36,7 @@ public class ActivityFeedBackTest {
     @Test
     public void successShowsTheFinishIconAnythingElseTheFailedOne() {
         assertShows(open("success"), "操作成功", R.drawable.act_order_finish);
-        // The title of any other value is the screen's own "操作操作" (left as written).
-        assertShows(open("timeout"), "操作操作", R.drawable.act_order_failed);
+        assertShows(open("timeout"), "操作失败", R.drawable.act_order_failed);
         ActivityFeedBack none = open(null);
         assertShows(none, "操作失败", R.drawable.act_order_failed);
 

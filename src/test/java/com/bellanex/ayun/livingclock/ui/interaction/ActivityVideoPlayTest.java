@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -36,11 +37,18 @@ public class ActivityVideoPlayTest {
         MediaPlayer[] made = new MediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((player, shadow) -> made[0] = player);
         Intent intent = new Intent(App.get(), ActivityVideoPlay.class).putExtra("adds", adds).putExtra("name", "海边日出");
-        ActivityVideoPlay activity = Robolectric.buildActivity(ActivityVideoPlay.class, intent).setup().get();
+        ActivityController<ActivityVideoPlay> controller = Robolectric.buildActivity(ActivityVideoPlay.class, intent).setup();
+        ActivityVideoPlay activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("海边日出", activity.binding.titleText.getText().toString());
         assertEquals(View.GONE, activity.binding.adsView.getVisibility());
         assertTrue(made[0].isPlaying());
+
+        // Away and back: the video plays again.
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(made[0].isPlaying());
+        assertEquals(1, activity.binding.gestureView.getChildCount()); // one player view
 
         // A short or mostly vertical swipe is no back gesture.
         swipe(activity.binding.gestureView, 40, 0);

@@ -66,10 +66,10 @@ public class PowerActivityTest {
         assertEquals(activity.getColor(color), state.getCurrentTextColor());
     }
 
-    /** The exchange answers the client logged. */
+    /** The exchange requests the client logged. */
     private long exchanges() {
         return HttpLogManager.get().queryList().stream()
-                .filter(row -> row.getMsg().startsWith("应答 ") && row.getMsg().contains("event/exchange")).count();
+                .filter(row -> row.getMsg().startsWith("请求 ") && row.getMsg().contains("event/exchange")).count();
     }
 
     @Test
@@ -91,9 +91,8 @@ public class PowerActivityTest {
         TestServer.await(() -> UserManager.get().getUser() != null);
         assertEquals(25, UserManager.get().getUser().getDiamonds());
         comeBack();
-        comeBack(); // nothing new: the screen asks again, and the reward is paid once
-        TestServer.await(() -> exchanges() == 3);
-        assertEquals(25, TestServer.start().state().user(PreferenceStore.get().getS(PrefKeys.apiAuth)).profile.diamonds);
+        comeBack(); // nothing new: the reward is asked once
+        assertEquals(1, exchanges());
 
         TestServer.await(() -> activity.teachingVideoList.size() == 2);
         RecyclerView recycler = activity.binding.teachingVideoRecycler;
