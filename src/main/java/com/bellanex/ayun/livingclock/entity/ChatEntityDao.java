@@ -3,20 +3,20 @@ package com.bellanex.ayun.livingclock.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.bf3;
-import unnamed.ee3;
-import unnamed.ke3;
-import unnamed.ks0;
-import unnamed.ms0;
-import unnamed.qe3;
-import unnamed.se3;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import com.bellanex.ayun.livingclock.mvp.model.entity_sqlit.ChatEntity;
+import com.bellanex.ayun.livingclock.mvp.model.entity_sqlit.DaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
- * Maps rows of CHAT_ENTITY to and from ks0 objects across 24 columns. A field's position must
+ * Maps rows of CHAT_ENTITY to and from ChatEntity objects across 24 columns. A field's position must
  * agree in four places: Properties, the column order in createTable, the bind index in bindValues
  * and the cursor offset in readEntity.
  */
-public class ChatEntityDao extends ee3<ks0, Long> {
+public class ChatEntityDao extends AbstractDao<ChatEntity, Long> {
 
     /**
      * The SQL in createTable and dropTable repeats this name as a literal, so renaming the table
@@ -31,50 +31,50 @@ public class ChatEntityDao extends ee3<ks0, Long> {
      * the fourth slot, which matches the single PRIMARY KEY column.
      */
     public static class Properties {
-        public final static ke3 ID = new ke3(0, Long.class, "ID", true, "_id");
-        public final static ke3 Uuid = new ke3(1, String.class, "uuid", false, "UUID");
+        public final static Property ID = new Property(0, Long.class, "ID", true, "_id");
+        public final static Property Uuid = new Property(1, String.class, "uuid", false, "UUID");
 
-        public final static ke3 MsgId = new ke3(2, String.class, "msgId", false, "MSG_ID");
-        public final static ke3 MsgType = new ke3(3, String.class, "msgType", false, "MSG_TYPE");
-        public final static ke3 SentStatus = new ke3(4, String.class, "sentStatus", false, "SENT_STATUS");
+        public final static Property MsgId = new Property(2, String.class, "msgId", false, "MSG_ID");
+        public final static Property MsgType = new Property(3, String.class, "msgType", false, "MSG_TYPE");
+        public final static Property SentStatus = new Property(4, String.class, "sentStatus", false, "SENT_STATUS");
 
-        public final static ke3 SenderId = new ke3(5, String.class, "senderId", false, "SENDER_ID");
-        public final static ke3 TargetId = new ke3(6, String.class, "targetId", false, "TARGET_ID");
-        public final static ke3 SentTime = new ke3(7, long.class, "sentTime", false, "SENT_TIME");
-        public final static ke3 Extra = new ke3(8, String.class, "extra", false, "EXTRA");
+        public final static Property SenderId = new Property(5, String.class, "senderId", false, "SENDER_ID");
+        public final static Property TargetId = new Property(6, String.class, "targetId", false, "TARGET_ID");
+        public final static Property SentTime = new Property(7, long.class, "sentTime", false, "SENT_TIME");
+        public final static Property Extra = new Property(8, String.class, "extra", false, "EXTRA");
 
-        public final static ke3 TextMessage = new ke3(9, String.class, "textMessage", false, "TEXT_MESSAGE");
-        public final static ke3 FileExt = new ke3(10, String.class, "fileExt", false, "FILE_EXT");
-        public final static ke3 FileDisplayName = new ke3(11, String.class, "fileDisplayName", false, "FILE_DISPLAY_NAME");
-        public final static ke3 FileSize = new ke3(12, long.class, "fileSize", false, "FILE_SIZE");
-        public final static ke3 FileLocalPath = new ke3(13, String.class, "fileLocalPath", false, "FILE_LOCAL_PATH");
-        public final static ke3 FileRemoteUrl = new ke3(14, String.class, "fileRemoteUrl", false, "FILE_REMOTE_URL");
-        public final static ke3 FileMd5 = new ke3(15, String.class, "fileMd5", false, "FILE_MD5");
+        public final static Property TextMessage = new Property(9, String.class, "textMessage", false, "TEXT_MESSAGE");
+        public final static Property FileExt = new Property(10, String.class, "fileExt", false, "FILE_EXT");
+        public final static Property FileDisplayName = new Property(11, String.class, "fileDisplayName", false, "FILE_DISPLAY_NAME");
+        public final static Property FileSize = new Property(12, long.class, "fileSize", false, "FILE_SIZE");
+        public final static Property FileLocalPath = new Property(13, String.class, "fileLocalPath", false, "FILE_LOCAL_PATH");
+        public final static Property FileRemoteUrl = new Property(14, String.class, "fileRemoteUrl", false, "FILE_REMOTE_URL");
+        public final static Property FileMd5 = new Property(15, String.class, "fileMd5", false, "FILE_MD5");
 
-        public final static ke3 VVduration = new ke3(16, long.class, "VVduration", false, "VVDURATION");
-        public final static ke3 VIheight = new ke3(17, int.class, "VIheight", false, "VIHEIGHT");
-        public final static ke3 VIwidth = new ke3(18, int.class, "VIwidth", false, "VIWIDTH");
+        public final static Property VVduration = new Property(16, long.class, "VVduration", false, "VVDURATION");
+        public final static Property VIheight = new Property(17, int.class, "VIheight", false, "VIHEIGHT");
+        public final static Property VIwidth = new Property(18, int.class, "VIwidth", false, "VIWIDTH");
 
-        public final static ke3 IThumbPath = new ke3(19, String.class, "iThumbPath", false, "I_THUMB_PATH");
-        public final static ke3 IThumbUrl = new ke3(20, String.class, "iThumbUrl", false, "I_THUMB_URL");
-        public final static ke3 ICompress = new ke3(21, boolean.class, "iCompress", false, "I_COMPRESS");
+        public final static Property IThumbPath = new Property(19, String.class, "iThumbPath", false, "I_THUMB_PATH");
+        public final static Property IThumbUrl = new Property(20, String.class, "iThumbUrl", false, "I_THUMB_URL");
+        public final static Property ICompress = new Property(21, boolean.class, "iCompress", false, "I_COMPRESS");
 
-        public final static ke3 REname = new ke3(22, String.class, "REname", false, "RENAME");
-        public final static ke3 REdiamonds = new ke3(23, int.class, "REdiamonds", false, "REDIAMONDS");
+        public final static Property REname = new Property(22, String.class, "REname", false, "RENAME");
+        public final static Property REdiamonds = new Property(23, int.class, "REdiamonds", false, "REDIAMONDS");
     }
 
-    public ChatEntityDao(bf3 config) {
+    public ChatEntityDao(DaoConfig config) {
         super(config);
     }
 
-    public ChatEntityDao(bf3 config, ms0 daoSession) {
+    public ChatEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(qe3 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists false, SQLite rejects the statement if the table already exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Because _id is INTEGER PRIMARY KEY without AUTOINCREMENT, it is the SQLite rowid, and an
@@ -117,7 +117,7 @@ public class ChatEntityDao extends ee3<ks0, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(qe3 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, SQLite rejects the statement if the table is absent.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CHAT_ENTITY\"";
         db.execSQL(sql);
@@ -129,7 +129,7 @@ public class ChatEntityDao extends ee3<ks0, Long> {
      * paths will differ.
      */
     @Override
-    public final void bindValues(se3 stmt, ks0 entity) {
+    public final void bindValues(DatabaseStatement stmt, ChatEntity entity) {
         // The statement is reused across entities. Clearing it first makes each skipped null field
         // bind as NULL instead of keeping the previous entity's value.
         stmt.clearBindings();
@@ -226,7 +226,7 @@ public class ChatEntityDao extends ee3<ks0, Long> {
      * overloads.
      */
     @Override
-    public final void bindValues(SQLiteStatement stmt, ks0 entity) {
+    public final void bindValues(SQLiteStatement stmt, ChatEntity entity) {
         stmt.clearBindings();
 
         Long ID = entity.getID();
@@ -329,8 +329,8 @@ public class ChatEntityDao extends ee3<ks0, Long> {
      * REdiamonds from column 28. The arguments are passed in column order.
      */
     @Override
-    public ks0 readEntity(Cursor cursor, int offset) {
-        ks0 entity = new ks0( //
+    public ChatEntity readEntity(Cursor cursor, int offset) {
+        ChatEntity entity = new ChatEntity( //
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // ID
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // uuid
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // msgId
@@ -369,7 +369,7 @@ public class ChatEntityDao extends ee3<ks0, Long> {
      * keeps its old value.
      */
     @Override
-    public void readEntity(Cursor cursor, ks0 entity, int offset) {
+    public void readEntity(Cursor cursor, ChatEntity entity, int offset) {
         entity.setID(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setUuid(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
 
@@ -407,7 +407,7 @@ public class ChatEntityDao extends ee3<ks0, Long> {
      * object carries its key after insert.
      */
     @Override
-    public final Long updateKeyAfterInsert(ks0 entity, long rowId) {
+    public final Long updateKeyAfterInsert(ChatEntity entity, long rowId) {
         entity.setID(rowId);
         return rowId;
     }
@@ -416,7 +416,7 @@ public class ChatEntityDao extends ee3<ks0, Long> {
      * A null entity yields null rather than throwing.
      */
     @Override
-    public Long getKey(ks0 entity) {
+    public Long getKey(ChatEntity entity) {
         if (entity != null) {
             return entity.getID();
         } else {
@@ -429,7 +429,7 @@ public class ChatEntityDao extends ee3<ks0, Long> {
      * NullPointerException. The entity counts as keyless while ID is null.
      */
     @Override
-    public boolean hasKey(ks0 entity) {
+    public boolean hasKey(ChatEntity entity) {
         return entity.getID() != null;
     }
 

@@ -3,19 +3,19 @@ package com.bellanex.ayun.livingclock.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.bf3;
-import unnamed.ee3;
-import unnamed.ke3;
-import unnamed.ms0;
-import unnamed.ns0;
-import unnamed.qe3;
-import unnamed.se3;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import com.bellanex.ayun.livingclock.mvp.model.entity_sqlit.DaoSession;
+import com.bellanex.ayun.livingclock.mvp.model.entity_sqlit.LocalMediasEntity;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
- * Maps rows of LOCAL_MEDIAS_ENTITY to and from ns0 objects across 10 columns, under the same
+ * Maps rows of LOCAL_MEDIAS_ENTITY to and from LocalMediasEntity objects across 10 columns, under the same
  * position rule: Properties, createTable order, bind index and cursor offset must agree.
  */
-public class LocalMediasEntityDao extends ee3<ns0, Long> {
+public class LocalMediasEntityDao extends AbstractDao<LocalMediasEntity, Long> {
 
     public static final String TABLENAME = "LOCAL_MEDIAS_ENTITY";
 
@@ -24,31 +24,31 @@ public class LocalMediasEntityDao extends ee3<ns0, Long> {
      * objects, so unlike Type they can be absent and are stored as NULL.
      */
     public static class Properties {
-        public final static ke3 Id = new ke3(0, Long.class, "id", true, "_id");
-        public final static ke3 Type = new ke3(1, int.class, "type", false, "TYPE");
-        public final static ke3 Address = new ke3(2, String.class, "address", false, "ADDRESS");
-        public final static ke3 Name = new ke3(3, String.class, "name", false, "NAME");
-        public final static ke3 File_name = new ke3(4, String.class, "file_name", false, "FILE_NAME");
-        public final static ke3 Author = new ke3(5, String.class, "author", false, "AUTHOR");
-        public final static ke3 Size = new ke3(6, Long.class, "size", false, "SIZE");
-        public final static ke3 Height = new ke3(7, Long.class, "height", false, "HEIGHT");
-        public final static ke3 Width = new ke3(8, Long.class, "width", false, "WIDTH");
-        public final static ke3 Duration = new ke3(9, String.class, "duration", false, "DURATION");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Type = new Property(1, int.class, "type", false, "TYPE");
+        public final static Property Address = new Property(2, String.class, "address", false, "ADDRESS");
+        public final static Property Name = new Property(3, String.class, "name", false, "NAME");
+        public final static Property File_name = new Property(4, String.class, "file_name", false, "FILE_NAME");
+        public final static Property Author = new Property(5, String.class, "author", false, "AUTHOR");
+        public final static Property Size = new Property(6, Long.class, "size", false, "SIZE");
+        public final static Property Height = new Property(7, Long.class, "height", false, "HEIGHT");
+        public final static Property Width = new Property(8, Long.class, "width", false, "WIDTH");
+        public final static Property Duration = new Property(9, String.class, "duration", false, "DURATION");
     }
 
 
-    public LocalMediasEntityDao(bf3 config) {
+    public LocalMediasEntityDao(DaoConfig config) {
         super(config);
     }
 
-    public LocalMediasEntityDao(bf3 config, ms0 daoSession) {
+    public LocalMediasEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(qe3 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // AUTOINCREMENT means an id is never handed out again, even after the highest row is
         // deleted, unlike CHAT_ENTITY. Apart from the key, TYPE is the only NOT NULL column,
@@ -69,13 +69,13 @@ public class LocalMediasEntityDao extends ee3<ns0, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(qe3 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOCAL_MEDIAS_ENTITY\"";
         db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(se3 stmt, ns0 entity) {
+    public final void bindValues(DatabaseStatement stmt, LocalMediasEntity entity) {
         // Clearing stops a skipped null field from keeping the previous entity's bound value.
         stmt.clearBindings();
 
@@ -130,10 +130,10 @@ public class LocalMediasEntityDao extends ee3<ns0, Long> {
     }
 
     /**
-     * Must bind exactly as the se3 overload above does. Change both together.
+     * Must bind exactly as the DatabaseStatement overload above does. Change both together.
      */
     @Override
-    public final void bindValues(SQLiteStatement stmt, ns0 entity) {
+    public final void bindValues(SQLiteStatement stmt, LocalMediasEntity entity) {
         stmt.clearBindings();
         Long id = entity.getId();
         if (id != null) {
@@ -195,8 +195,8 @@ public class LocalMediasEntityDao extends ee3<ns0, Long> {
      * 3 and duration from column 11.
      */
     @Override
-    public ns0 readEntity(Cursor cursor, int offset) {
-        ns0 entity = new ns0( //
+    public LocalMediasEntity readEntity(Cursor cursor, int offset) {
+        LocalMediasEntity entity = new LocalMediasEntity( //
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.getInt(offset + 1), // type
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // address
@@ -215,7 +215,7 @@ public class LocalMediasEntityDao extends ee3<ns0, Long> {
      * Overwrites every field, id included, with the row at offset.
      */
     @Override
-    public void readEntity(Cursor cursor, ns0 entity, int offset) {
+    public void readEntity(Cursor cursor, LocalMediasEntity entity, int offset) {
 
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));                // 编号
         entity.setType(cursor.getInt(offset + 1));                                                  // 类型
@@ -233,13 +233,13 @@ public class LocalMediasEntityDao extends ee3<ns0, Long> {
      * Writes the id SQLite assigned back onto the entity and returns it as the key.
      */
     @Override
-    public final Long updateKeyAfterInsert(ns0 entity, long rowId) {
+    public final Long updateKeyAfterInsert(LocalMediasEntity entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
 
     @Override
-    public Long getKey(ns0 entity) {
+    public Long getKey(LocalMediasEntity entity) {
         if (entity != null) {
             return entity.getId();
         } else {
@@ -252,7 +252,7 @@ public class LocalMediasEntityDao extends ee3<ns0, Long> {
      * caller or by updateKeyAfterInsert.
      */
     @Override
-    public boolean hasKey(ns0 entity) {
+    public boolean hasKey(LocalMediasEntity entity) {
         return entity.getId() != null;
     }
 
