@@ -2,13 +2,13 @@ package com.bellanex.ayun.livingclock.mvp.model;
 
 import java.io.Serializable;
 
-import unnamed.bs4;
+import unnamed.HeaderBean;
 
 /**
  * {"diamonds":1,"price":6,"sponsor":1,"userGrade":"普通会员"}
  */
 
-public class SponsorHeaderBean extends bs4 implements Serializable {
+public class SponsorHeaderBean extends HeaderBean implements Serializable {
 
 
     /**

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Empty base of the adapter header beans (SponsorHeaderBean); it has no members of its own.
  */
-public class bs4 {
+public class HeaderBean {
 }
