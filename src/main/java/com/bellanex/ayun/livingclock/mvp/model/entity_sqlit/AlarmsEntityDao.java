@@ -68,10 +68,10 @@ public class AlarmsEntityDao extends AbstractDao<AlarmsEntity, Long> {
      * them.
      */
     public static void createTable(Database db, boolean ifNotExists) {
-        String str = ifNotExists ? "IF NOT EXISTS " : "";
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // With AUTOINCREMENT, SQLite never reuses the _id of a deleted row, so a stored Lid always
         // refers to the same alarm or to none.
-        String str2 =  "CREATE TABLE " + str + "\"ALARMS_ENTITY\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
+        db.execSQL("CREATE TABLE " + constraint + "\"ALARMS_ENTITY\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
                 "\"CID\" INTEGER NOT NULL ," +
                 "\"UID\" INTEGER NOT NULL ," +
                 "\"TIME\" TEXT," +
@@ -98,9 +98,8 @@ public class AlarmsEntityDao extends AbstractDao<AlarmsEntity, Long> {
                 "\"IS_IGNORE\" INTEGER NOT NULL ," +
                 "\"TYPE\" INTEGER NOT NULL ," +
                 "\"PAG\" TEXT," +
-                "\"IS_NEW\" INTEGER NOT NULL );";
-        db.execSQL(str2);
-        db.execSQL("CREATE UNIQUE INDEX " + str + "IDX_ALARMS_ENTITY__id ON \"ALARMS_ENTITY\" (\"_id\" ASC);");
+                "\"IS_NEW\" INTEGER NOT NULL );");
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_ALARMS_ENTITY__id ON \"ALARMS_ENTITY\" (\"_id\" ASC);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
@@ -290,18 +289,12 @@ public class AlarmsEntityDao extends AbstractDao<AlarmsEntity, Long> {
     }
 
     /**
-     * Reads 28 consecutive columns starting at offset, in ordinal order. The locals i to i5 are
-     * just offsets of string columns; for example, offset 0 gives i = 6 (NAME) and i5 = 26 (PAG).
-     * Only Lid and the String columns are null-checked, since the others are NOT NULL.
+     * Reads 28 consecutive columns starting at offset, in ordinal order. Only Lid and the String
+     * columns are null-checked, since the others are NOT NULL.
      */
     @Override
     public AlarmsEntity readEntity(Cursor cursor, int offset) {
-        int i = offset + 6;
-        int i2 = offset + 9;
-        int i3 = offset + 11;
-        int i4 = offset + 20;
-        int i5 = offset + 26;
-        return new AlarmsEntity(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)), cursor.getLong(offset + 1), cursor.getLong(offset + 2), cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), cursor.getInt(offset + 5), cursor.isNull(i) ? null : cursor.getString(i), cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), cursor.getInt(offset + 8), cursor.isNull(i2) ? null : cursor.getString(i2), cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), cursor.isNull(i3) ? null : cursor.getString(i3), cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), cursor.getInt(offset + 14), cursor.getInt(offset + 15), cursor.getInt(offset + 16), cursor.getInt(offset + 17), cursor.getInt(offset + 18), cursor.getInt(offset + 19), cursor.isNull(i4) ? null : cursor.getString(i4), cursor.getInt(offset + 21), cursor.getInt(offset + 22), cursor.getInt(offset + 23), cursor.getInt(offset + 24), cursor.getInt(offset + 25), cursor.isNull(i5) ? null : cursor.getString(i5), cursor.getInt(offset + 27));
+        return new AlarmsEntity(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), cursor.getLong(offset + 1), cursor.getLong(offset + 2), cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), cursor.getInt(offset + 5), cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), cursor.getInt(offset + 8), cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), cursor.getInt(offset + 14), cursor.getInt(offset + 15), cursor.getInt(offset + 16), cursor.getInt(offset + 17), cursor.getInt(offset + 18), cursor.getInt(offset + 19), cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20), cursor.getInt(offset + 21), cursor.getInt(offset + 22), cursor.getInt(offset + 23), cursor.getInt(offset + 24), cursor.getInt(offset + 25), cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26), cursor.getInt(offset + 27));
     }
 
     /**
@@ -310,25 +303,18 @@ public class AlarmsEntityDao extends AbstractDao<AlarmsEntity, Long> {
      */
     @Override
     public void readEntity(Cursor cursor, AlarmsEntity entity, int offset) {
-        int i = offset + 6;
-        int i2 = offset + 9;
-        int i3 = offset + 11;
-        int i4 = offset + 20;
-        int i5 = offset + 26;
-        // Remains null unless PAG holds a value, so a NULL column clears any earlier pag.
-        String str = null;
-        entity.setLid(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        entity.setLid(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setCid(cursor.getLong(offset + 1));
         entity.setUid(cursor.getLong(offset + 2));
         entity.setTime(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setDate(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setFrequency(cursor.getInt(offset + 5));
-        entity.setName(cursor.isNull(i) ? null : cursor.getString(i));
+        entity.setName(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setVolume(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setIsShock(cursor.getInt(offset + 8));
-        entity.setNoteTitle(cursor.isNull(i2) ? null : cursor.getString(i2));
+        entity.setNoteTitle(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
         entity.setNoteCon(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setMediaName(cursor.isNull(i3) ? null : cursor.getString(i3));
+        entity.setMediaName(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
         entity.setVideo(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
         entity.setMusic(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
         entity.setPlayType(cursor.getInt(offset + 14));
@@ -337,16 +323,13 @@ public class AlarmsEntityDao extends AbstractDao<AlarmsEntity, Long> {
         entity.setSleep(cursor.getInt(offset + 17));
         entity.setIsOpenAll(cursor.getInt(offset + 18));
         entity.setIsOpen(cursor.getInt(offset + 19));
-        entity.setCode(cursor.isNull(i4) ? null : cursor.getString(i4));
+        entity.setCode(cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20));
         entity.setScene(cursor.getInt(offset + 21));
         entity.setIsShow(cursor.getInt(offset + 22));
         entity.setIsCloud(cursor.getInt(offset + 23));
         entity.setIsIgnore(cursor.getInt(offset + 24));
         entity.setType(cursor.getInt(offset + 25));
-        if (!cursor.isNull(i5)) {
-            str = cursor.getString(i5);
-        }
-        entity.setPag(str);
+        entity.setPag(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
         entity.setIsNew(cursor.getInt(offset + 27));
     }
 
@@ -356,7 +339,7 @@ public class AlarmsEntityDao extends AbstractDao<AlarmsEntity, Long> {
      */
     @Override
     public final Long updateKeyAfterInsert(AlarmsEntity entity, long rowId) {
-        entity.setLid(Long.valueOf(rowId));
-        return Long.valueOf(rowId);
+        entity.setLid(rowId);
+        return rowId;
     }
 }

@@ -31,7 +31,6 @@ public class DaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            String str = "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables";
             // IF EXISTS lets the upgrade run even when some tables were never created.
             DaoMaster.dropAllTables(db, true);
             onCreate(db);
@@ -40,13 +39,11 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
-            // The version handed to the helper is this literal 1, not SCHEMA_VERSION; keep both in
-            // step when the schema changes.
-            super(context, name, 1);
+            super(context, name, SCHEMA_VERSION);
         }
 
         public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
-            super(context, name, factory, 1);
+            super(context, name, factory, SCHEMA_VERSION);
         }
 
         @Override
@@ -64,7 +61,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoMaster(Database db) {
         // Each DAO class must be registered here, or DaoSession's lookup in the config map returns
         // null for it.
-        super(db, 1);
+        super(db, SCHEMA_VERSION);
         registerDaoClass(AlarmsEntityDao.class);
         registerDaoClass(HttpRequestLogDao.class);
         registerDaoClass(LocalMediasEntityDao.class);

@@ -101,20 +101,18 @@ public class HttpRequestLogDao extends AbstractDao<HttpRequestLog, Long> {
 
     @Override
     public HttpRequestLog readEntity(Cursor cursor, int offset) {
-        Long valueOf = cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0));
-        int i = offset + 1;
-        return new HttpRequestLog(valueOf, cursor.isNull(i) ? null : cursor.getString(i));
+        return new HttpRequestLog(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
     }
 
     @Override
     public void readEntity(Cursor cursor, HttpRequestLog entity, int offset) {
-        entity.setID(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
+        entity.setID(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setMsg(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
     }
 
     @Override
     public final Long updateKeyAfterInsert(HttpRequestLog entity, long rowId) {
-        entity.setID(Long.valueOf(rowId));
-        return Long.valueOf(rowId);
+        entity.setID(rowId);
+        return rowId;
     }
 }
