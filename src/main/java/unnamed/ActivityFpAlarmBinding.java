@@ -11,9 +11,9 @@ import com.bellanex.ayun.livingclock.R;
 import pers.ayun.android_ui.view.view.SlideButton;
 
 /**
- * View binding of activity_fp_alarm (FPAlarmActivity). The four clickable views carry the literal ids
- * the screen's click handler compares against: maskToggle 0x7f0a0299 (show the panel), maskLayout
- * 0x7f0a029a (hide it), tooltipButton 0x7f0a02a3 (help), sleepLayout 0x7f0a02a7 (snooze).
+ * View binding of activity_fp_alarm (FPAlarmActivity). The four clickable views carry the ids the
+ * screen's click handler compares against: maskToggle (show the panel), maskLayout (hide it),
+ * tooltipButton (help), sleepLayout (snooze).
  */
 public class ActivityFpAlarmBinding {
     private final View root;

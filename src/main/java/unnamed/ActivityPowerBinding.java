@@ -10,7 +10,7 @@ import com.bellanex.ayun.livingclock.R;
 
 /**
  * View binding of activity_power.xml (PowerActivity); the buttons carry the ids its click handler
- * compares against (0x7f0a04dc..0x7f0a04e8, res/values/power.xml).
+ * compares against (R.id.power_*).
  */
 public class ActivityPowerBinding {
     private final View root;

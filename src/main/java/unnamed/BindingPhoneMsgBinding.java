@@ -13,7 +13,7 @@ import pers.ayun.android_ui.view.view.ClearEditView;
 
 /**
  * Each field takes the id BindingPhoneMsgActivity's handlers compare against: loginButton is
- * R.id.closeButton (submit), closeButton is 0x7f0a00d7 (close), agreementButton is R.id.logo,
+ * R.id.closeButton (submit), closeButton is R.id.binding_phone_close (close), agreementButton is R.id.logo,
  * getCodeButton is R.id.button.
  */
 public class BindingPhoneMsgBinding {

@@ -16,6 +16,7 @@ import android.view.animation.AlphaAnimation;
 
 import androidx.annotation.NonNull;
 
+import com.bellanex.ayun.livingclock.R;
 import com.bellanex.ayun.livingclock.mvp.model.TooltipBean;
 import com.bellanex.ayun.livingclock.mvp.model.entity_sqlit.AlarmsEntity;
 
@@ -391,23 +392,21 @@ public class FPAlarmActivity extends BaseActivity implements AlarmView, SlideBut
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClickFunction(View view) {
-        // Cases are literal resource id values, not R constants; if the generated ids change,
-        // these cases stop matching.
         switch (view.getId()) {
-            case 2131362457:
+            case R.id.maskToggle:
                 setMask(1);
                 break;
-            case 2131362458:
+            case R.id.maskLayout:
                 setMask(2);
                 break;
-            case 2131362467:
+            case R.id.tooltipButton:
                 // The help dialog opens only after the presenter has delivered a tooltip that
                 // passes the check.
                 if (StatusCodeValidator.check(tooltip)) {
                     HelpDialog.createShow(this, tooltip, "换脸答疑");
                 }
                 break;
-            case 2131362471://sleep
+            case R.id.sleepLayout://sleep
                 AlarmHelper.get().sleep(this, alarmsEntity);
                 RewardManager.get().onExchange("kyk03", null);// 暂停
                 Logger.d("死亡，sleep");
@@ -476,7 +475,7 @@ public class FPAlarmActivity extends BaseActivity implements AlarmView, SlideBut
         presenter.getTooltip("changeFaceToolTip");
         loadData();
         binding.slideButton.setOnCheckedListener(this);
-        binding.slideButton.setSmallCircleModel(getResources().getColor(2131099944), getResources().getColor(2131100062));
+        binding.slideButton.setSmallCircleModel(getResources().getColor(R.color.alert_red), getResources().getColor(R.color.color_slide_on));
         binding.sleepLayout.setOnClickListener(this);
         binding.maskLayout.setVisibility(View.GONE);
         binding.maskLayout.setOnClickListener(this);

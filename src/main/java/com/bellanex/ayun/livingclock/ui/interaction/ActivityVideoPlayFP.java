@@ -120,7 +120,7 @@ public class ActivityVideoPlayFP extends BaseActivity implements VideoRenderer.C
             public void onCompletion(MediaPlayer mp) {
 
                 viewBinding.playButton.setVisibility(View.VISIBLE);
-                viewBinding.playButton.setImageResource(2131231142);
+                viewBinding.playButton.setImageResource(R.drawable.fp_replay);
             }
         });
 

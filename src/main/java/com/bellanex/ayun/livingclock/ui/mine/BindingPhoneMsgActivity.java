@@ -74,7 +74,7 @@ public class BindingPhoneMsgActivity extends BaseActivity implements BindingPhon
         viewBinding.closeButton.setOnClickListener(this);
 
 
-        Drawable msgCode = getResources().getDrawable(2131231014);
+        Drawable msgCode = getResources().getDrawable(R.drawable.binding_phone_clear);
         viewBinding.phoneInput.setDrawable(msgCode, 6);
         // With a saved phone number, the field is prefilled and focus goes straight to the code
         // input.
@@ -91,12 +91,12 @@ public class BindingPhoneMsgActivity extends BaseActivity implements BindingPhon
         // Counts down from 60 in steps of 1, matching the 60000 ms resend limit below.
         countDownButton = CountDownButton.create(viewBinding.getCodeButton, max, 1)
                 .setTxt("60S后重新获取", "重新获取")
-                .setTxtColor(getResources().getColor(2131099963), getResources().getColor(2131099884))
+                .setTxtColor(getResources().getColor(R.color.count_down_counting), getResources().getColor(R.color.count_down_finished))
                 .setOnCountDownListener(this);
 
 
         viewBinding.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
-        viewBinding.agreementText.setText(GestureNavigator.get().agreementStyle(this, getResources().getString(2131886113) + getResources().getString(2131886116) + getResources().getString(2131886114)));
+        viewBinding.agreementText.setText(GestureNavigator.get().agreementStyle(this, getResources().getString(R.string.agreement1) + getResources().getString(R.string.agreement2) + getResources().getString(R.string.agreement3)));
         viewBinding.agreementButton.setOnClickListener(this);
 
 
@@ -135,7 +135,7 @@ public class BindingPhoneMsgActivity extends BaseActivity implements BindingPhon
                     }
 
                 } else {
-                    ToastUtil.get().show_center(getResources().getString(2131886118));
+                    ToastUtil.get().show_center(getResources().getString(R.string.agreement_unchecked_tip));
                     unMaliceClickLock(v);
                 }
 
@@ -154,14 +154,14 @@ public class BindingPhoneMsgActivity extends BaseActivity implements BindingPhon
 
                 if (agreement) {
                     // The icon is chosen from the state before the toggle below.
-                    viewBinding.agreementCheck.setImageResource(2131231196);
+                    viewBinding.agreementCheck.setImageResource(R.drawable.agreement_unchecked);
                 } else {
-                    viewBinding.agreementCheck.setImageResource(2131231195);
+                    viewBinding.agreementCheck.setImageResource(R.drawable.agreement_checked);
                 }
                 agreement = !agreement;
                 break;
 
-            case 2131362007:
+            case R.id.binding_phone_close:
 
                 Logger.file("短信登录，关闭触发登录失败");
                 finish();

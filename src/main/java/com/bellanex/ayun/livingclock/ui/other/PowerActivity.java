@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.bellanex.ayun.livingclock.R;
 import com.bellanex.ayun.livingclock.mvp.model.PowerBean;
 
 import java.util.ArrayList;
@@ -93,9 +94,9 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
         //初始化教程RecyclerView
         HashMap<Integer, Integer> map = new HashMap<>();
         // Item type codes mapped to the row layout the tutorial adapter uses for them.
-        map.put(-1999, 2131558617);
-        map.put(-3999, 2131558616);
-        map.put(5999, 2131558727);
+        map.put(TeachingVideoAdapter.TYPE_SHOW, R.layout.power_item_video_show);
+        map.put(TeachingVideoAdapter.TYPE_TITLE, R.layout.power_item_video);
+        map.put(TeachingVideoAdapter.TYPE_EMPTY, R.layout.power_item_empty);
 
         teachingVideoAdapter = new TeachingVideoAdapter(this, teachingVideoList, this);
         teachingVideoAdapter.setMultiLayout(map);
@@ -112,7 +113,7 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
         teachingVideoAdapter.loading();
 
         //初始化管家RecyclerView
-        housekeeperAdapter = new HousekeeperAdapter(this, 2131558615, housekeeperList, null);
+        housekeeperAdapter = new HousekeeperAdapter(this, R.layout.power_item_housekeeper, housekeeperList, null);
 
         binding.housekeeperRecycler.setLayoutManager(new LinearLayoutManager(this));
         binding.housekeeperRecycler.setNestedScrollingEnabled(false);
@@ -148,13 +149,13 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
         super.onClickFunction(view);
         switch (view.getId()) {
             //关闭
-            case 2131363039:
+            case R.id.power_close:
                 // Cleared on close so no reward stays pending.
                 pendingPermission = "type";
                 finish();
                 break;
             //打开电量优化白名单
-            case 2131363040:
+            case R.id.power_deoz:
                 // Each handler acts only while its permission is missing. It sets
                 // pendingPermission before opening settings so the check on return knows which
                 // reward to request.
@@ -164,14 +165,14 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
                 }
                 break;
             //打开权限悬浮窗
-            case 2131363048:
+            case R.id.power_suspended_window:
                 if (!SuspendedWindowPermission.get().obtainState(this)) {
                     pendingPermission = "MPermission_suspendedWindow";
                     SuspendedWindowPermission.get().obtain(this, 1004);
                 }
                 break;
             //打开权限后台弹出
-            case 2131363037:
+            case R.id.power_background_start:
                 // Any state other than YES, including one that is neither YES nor NO, sends the
                 // user to settings.
                 if (BackgroundStartPermission.get().obtainState(this) != PermissionState.YES) {
@@ -184,14 +185,14 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
                 }
                 break;
             //打开通知
-            case 2131363046:
+            case R.id.power_notification:
                 if (NotificationPermission.get().obtainState(this) != PermissionState.YES) {
                     pendingPermission = "MPermission_notification";
                     NotificationPermission.get().obtain(this, 1001);
                 }
                 break;
             //打开自启
-            case 2131363036:
+            case R.id.power_auto_start:
                 // Unlike the other rows, auto-start leaves pendingPermission unchanged and
                 // requests its reward right away, with no later check that the setting was turned
                 // on.
@@ -203,7 +204,7 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
                 }
                 break;
             //通知优先级
-            case 2131363044:
+            case R.id.power_notification_policy:
                 if (!NotificationPolicyPermission.get().obtainState(this)) {
                     pendingPermission = "MPermission_notificationPolicy";
                     NotificationPolicyPermission.get().obtain(this, 1002);
@@ -319,7 +320,7 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
         // reward only when pendingPermission names that same permission, then clears it.
         if (DeozPermission.get().obtainState(this)) {
             binding.deozState.setText("正常");
-            binding.deozState.setTextColor(getResources().getColor(2131099689));
+            binding.deozState.setTextColor(getResources().getColor(R.color.power_granted));
             if (pendingPermission.equals("MPermission_deoz")) {
                 //奖励
                 RewardManager.get().onExchange("sqx01", RewardManager.get().callBackAward());
@@ -327,12 +328,12 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
             }
         } else {
             binding.deozState.setText("未开启");
-            binding.deozState.setTextColor(getResources().getColor(2131099944));
+            binding.deozState.setTextColor(getResources().getColor(R.color.alert_red));
         }
 
         if (SuspendedWindowPermission.get().obtainState(this)) {
             binding.suspendedWindowState.setText("正常");
-            binding.suspendedWindowState.setTextColor(getResources().getColor(2131099689));
+            binding.suspendedWindowState.setTextColor(getResources().getColor(R.color.power_granted));
             if (pendingPermission.equals("MPermission_suspendedWindow")) {
                 //奖励
                 RewardManager.get().onExchange("sqx02", RewardManager.get().callBackAward());
@@ -340,13 +341,13 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
             }
         } else {
             binding.suspendedWindowState.setText("未开启");
-            binding.suspendedWindowState.setTextColor(getResources().getColor(2131099944));
+            binding.suspendedWindowState.setTextColor(getResources().getColor(R.color.alert_red));
         }
 
         // Three outcomes: YES, NO, and any other state, which is labelled "设置" in its own colour.
         if (BackgroundStartPermission.get().obtainState(this) == PermissionState.YES) {
             binding.backgroundStartState.setText("正常");
-            binding.backgroundStartState.setTextColor(getResources().getColor(2131099689));
+            binding.backgroundStartState.setTextColor(getResources().getColor(R.color.power_granted));
 
             if (pendingPermission.equals("MPermission_backgroundStart")) {
                 //奖励
@@ -355,15 +356,15 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
             }
         } else if (BackgroundStartPermission.get().obtainState(this) == PermissionState.NO) {
             binding.backgroundStartState.setText("未开启");
-            binding.backgroundStartState.setTextColor(getResources().getColor(2131099944));
+            binding.backgroundStartState.setTextColor(getResources().getColor(R.color.alert_red));
         } else {
             binding.backgroundStartState.setText("设置");
-            binding.backgroundStartState.setTextColor(getResources().getColor(2131099796));
+            binding.backgroundStartState.setTextColor(getResources().getColor(R.color.power_setting));
         }
 
         if (NotificationPermission.get().obtainState(this) == PermissionState.YES) {
             binding.notificationState.setText("正常");
-            binding.notificationState.setTextColor(getResources().getColor(2131099689));
+            binding.notificationState.setTextColor(getResources().getColor(R.color.power_granted));
             if (pendingPermission.equals("MPermission_notification")) {
                 //奖励
                 RewardManager.get().onExchange("sqx04", RewardManager.get().callBackAward());
@@ -371,16 +372,16 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
             }
         } else if (NotificationPermission.get().obtainState(this) == PermissionState.NO) {
             binding.notificationState.setText("未开启");
-            binding.notificationState.setTextColor(getResources().getColor(2131099944));
+            binding.notificationState.setTextColor(getResources().getColor(R.color.alert_red));
         } else {
             binding.notificationState.setText("设置");
-            binding.notificationState.setTextColor(getResources().getColor(2131099796));
+            binding.notificationState.setTextColor(getResources().getColor(R.color.power_setting));
         }
 
 
         if (NotificationPolicyPermission.get().obtainState(this)) {
             binding.notificationPolicyState.setText("正常");
-            binding.notificationPolicyState.setTextColor(getResources().getColor(2131099689));
+            binding.notificationPolicyState.setTextColor(getResources().getColor(R.color.power_granted));
             if (pendingPermission.equals("MPermission_notificationPolicy")) {
                 //奖励
                 RewardManager.get().onExchange("sqx05", RewardManager.get().callBackAward());
@@ -388,7 +389,7 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
             }
         } else {
             binding.notificationPolicyState.setText("未开启");
-            binding.notificationPolicyState.setTextColor(getResources().getColor(2131099944));
+            binding.notificationPolicyState.setTextColor(getResources().getColor(R.color.alert_red));
         }
     }
 

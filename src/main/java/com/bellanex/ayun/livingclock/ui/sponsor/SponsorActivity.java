@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.bellanex.ayun.livingclock.R;
 import com.bellanex.ayun.livingclock.mvp.model.EventChangeBean;
 import com.bellanex.ayun.livingclock.mvp.model.SponsorBaseBean;
 import com.bellanex.ayun.livingclock.mvp.model.SponsorHeaderBean;
@@ -78,7 +79,7 @@ public class SponsorActivity extends BaseFragmentActivity implements AdapterList
         headerBean = GestureNavigator.get().createSponsorHeader();
 
         adapter = new SponsorAdapter(this, auxiliaryList, headerBean, new ItemLayoutProvider(), this);
-        adapter.setHeaderLayout(2131558574).setSectionItemLayout(2131558606);
+        adapter.setHeaderLayout(R.layout.item_sponsor_header).setSectionItemLayout(R.layout.item_sponsor_auxiliary);
 
         binding.sponsorRecycler.setLayoutManager(new LinearLayoutManager(this));
         binding.sponsorRecycler.setNestedScrollingEnabled(false);
@@ -96,7 +97,7 @@ public class SponsorActivity extends BaseFragmentActivity implements AdapterList
             // A zero price is treated as bad data and no payment is opened. The price is passed as
             // text, so -3.333 becomes "-3.333".
             if (headerBean.getPrice() != 0) {
-                PaymentLauncher.create().OpenSponsor(2131363305, headerBean.getPrice() + "");
+                PaymentLauncher.create().OpenSponsor(R.id.sponsor_container, headerBean.getPrice() + "");
             } else {
                 ToastUtil.get().show_short("当前数据错误");
             }
@@ -127,7 +128,7 @@ public class SponsorActivity extends BaseFragmentActivity implements AdapterList
     public void onClickFunction(View view) {
         super.onClickFunction(view);
         switch (view.getId()) {
-            case 2131363307:
+            case R.id.sponsor_close:
                 Analytics.get().send_behavior("股权界面，左上角关闭");
                 // Lets the caller recognise that the user closed the screen explicitly.
                 setResult(ResultCodes.SPONSOR_CLOSE);

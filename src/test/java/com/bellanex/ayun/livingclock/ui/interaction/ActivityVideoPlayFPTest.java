@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bellanex.ayun.livingclock.App;
+import com.bellanex.ayun.livingclock.R;
 import com.bellanex.ayun.livingclock.TestServer;
 
 import org.junit.Test;
@@ -48,7 +49,7 @@ public class ActivityVideoPlayFPTest {
         ShadowLooper.idleMainLooper();
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, activity.viewBinding.playButton.getVisibility());
-        assertEquals(0x7f0801a6, shadowOf(activity.viewBinding.playButton.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.fp_replay, shadowOf(activity.viewBinding.playButton.getDrawable()).getCreatedFromResId());
         activity.viewBinding.playButton.performClick();
         assertEquals(View.GONE, activity.viewBinding.playButton.getVisibility());
         assertTrue(activity.videoRenderer.getMediaPlayer().isPlaying());

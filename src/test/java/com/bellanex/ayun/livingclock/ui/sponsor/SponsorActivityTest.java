@@ -78,7 +78,7 @@ public class SponsorActivityTest {
         assertEquals("等级：白银股东", header(R.id.sponsor_grade));
         assertEquals(60, PreferenceStore.get().getI("diamonds"));
 
-        sponsor.findViewById(0x7f0a05eb).performClick();
+        sponsor.findViewById(R.id.sponsor_close).performClick();
         assertEquals(ResultCodes.SPONSOR_CLOSE, shadowOf(sponsor).getResultCode());
     }
 
