@@ -15,27 +15,27 @@ public interface AboutView {
 
     void showAboutInitDate(AboutBean data);
 
-    void showAboutInitDateError(int code, Throwable ex, String msg, String url);
+    void showAboutInitDateError(int httpStatus, Throwable throwable, String code, String msg);
 
     void showEventDate(List<EventBean> data);
 
-    void showEventDateError(int code, Throwable ex, String msg, String url);
+    void showEventDateError(int httpStatus, Throwable throwable, String code, String msg);
 
     void showBatchClock(List<AlarmsEntity> data);
 
-    void showBatchClockError(int code, Throwable ex, String msg, String url);
+    void showBatchClockError(int httpStatus, Throwable throwable, String code, String msg);
 
-    void showOutLoginDate(String verity);
+    void showOutLoginDate(String data);
 
-    void showOutLoginDateError(int code, Throwable ex, String msg, String url);
+    void showOutLoginDateError(int httpStatus, Throwable throwable, String code, String msg);
 
-    void showCancellationDate(String verity);
+    void showCancellationDate(String data);
 
-    void showCancellationDateError(int code, Throwable ex, String msg, String url);
+    void showCancellationDateError(int httpStatus, Throwable throwable, String code, String msg);
 
     /** Only an exchange with state 1 (paid). */
     void showExchangeEvent(EventChangeBean data);
 
-    /** A failed request, or an exchange the balance couldn't pay (msg = its state). */
-    void showExchangeEventError(int code, Throwable ex, String msg, String url);
+    /** A failed request, or an exchange the balance couldn't pay (code = its state). */
+    void showExchangeEventError(int httpStatus, Throwable throwable, String code, String msg);
 }

@@ -8,11 +8,11 @@ public interface AlarmView {
 
     void showTooltipClock(TooltipBean bean);
 
-    void showTooltipClockError(int code, Throwable e, String detail, String msg);
+    void showTooltipClockError(int httpStatus, Throwable throwable, String code, String msg);
 
     /** The server's copy of the edited alarm. */
     void showEditClock(AlarmsEntity bean);
 
     /** The edit failed; bean is the alarm that was sent. */
-    void showEditClockError(int code, Throwable e, String detail, String msg, AlarmsEntity bean);
+    void showEditClockError(int httpStatus, Throwable throwable, String code, String msg, AlarmsEntity bean);
 }

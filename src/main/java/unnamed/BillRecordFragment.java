@@ -79,7 +79,7 @@ public abstract class BillRecordFragment extends Fragment implements BillView {
     }
 
     @Override
-    public void showBillListError(int code, Throwable error, String debugMsg, String msg) {
+    public void showBillListError(int httpStatus, Throwable throwable, String code, String msg) {
         adapter.loadingFinish();
         ToastUtil.get().show_short(msg);
     }

@@ -10,5 +10,5 @@ public interface BillView {
 
     void showBillList(BillBean data);
 
-    void showBillListError(int code, Throwable error, String debugMsg, String msg);
+    void showBillListError(int httpStatus, Throwable throwable, String code, String msg);
 }

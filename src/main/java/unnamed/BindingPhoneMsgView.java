@@ -10,5 +10,5 @@ public interface BindingPhoneMsgView {
 
     void showBindingPhoneMsgDate(UserBaseBean bean);
 
-    void showBindingPhoneMsgDateError(int code, Throwable throwable, String debugMsg, String msg);
+    void showBindingPhoneMsgDateError(int httpStatus, Throwable throwable, String code, String msg);
 }

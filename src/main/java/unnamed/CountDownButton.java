@@ -14,7 +14,7 @@ import android.widget.TextView;
 public class CountDownButton {
 
     public interface OnCountDownListener {
-        void onCountDown(long omit);
+        void onCountDown(long secondsLeft);
 
         void onCountDownFinish();
     }

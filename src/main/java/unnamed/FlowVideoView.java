@@ -5,7 +5,7 @@ import com.bellanex.ayun.livingclock.mvp.model.EventChangeBean;
 public interface FlowVideoView {
     void showExchangeDate(EventChangeBean eventChangeBean);
 
-    void showExchangeError(int netWorkState, Throwable throwable, String code, String msg);
+    void showExchangeError(int httpStatus, Throwable throwable, String code, String msg);
 
     void setPresenter(FlowVideoPresenterContract contract);
 }

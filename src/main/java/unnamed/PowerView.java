@@ -10,5 +10,5 @@ public interface PowerView {
 
     void showPowerInitDate(PowerBean output);
 
-    void showPowerInitDateError(int method, Throwable t, String errorMsg, String type);
+    void showPowerInitDateError(int httpStatus, Throwable throwable, String code, String msg);
 }

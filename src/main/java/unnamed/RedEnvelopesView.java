@@ -12,5 +12,5 @@ public interface RedEnvelopesView {
 
     void showRedEnvelopesDate(List<EventBean> bean);
 
-    void showRedEnvelopesDateError(int code, Throwable error, String debugMsg, String msg);
+    void showRedEnvelopesDateError(int httpStatus, Throwable throwable, String code, String msg);
 }

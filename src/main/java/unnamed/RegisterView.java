@@ -10,5 +10,5 @@ public interface RegisterView {
 
     void showRegisterDate(UserBaseBean bean);
 
-    void showRegisterDateError(int code, Throwable error, String debugMsg, String msg);
+    void showRegisterDateError(int httpStatus, Throwable throwable, String code, String msg);
 }

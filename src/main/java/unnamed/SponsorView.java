@@ -11,11 +11,11 @@ public interface SponsorView {
 
     void showSponsorDate(SponsorBaseBean output);
 
-    void showSponsorDateError(int method, Throwable t, String errorMsg, String type);
+    void showSponsorDateError(int httpStatus, Throwable throwable, String code, String msg);
 
     /** State 1 done, -1 the balance can't pay, anything else busy. */
     void showExchangeDate(EventChangeBean output);
 
-    /** errorMsg is the server's code ("-14" bad login, "-24" exchange refused). */
-    void showExchangeError(int method, Throwable t, String errorMsg, String type);
+    /** code is the server's code ("-14" bad login, "-24" exchange refused). */
+    void showExchangeError(int httpStatus, Throwable throwable, String code, String msg);
 }

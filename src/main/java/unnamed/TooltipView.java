@@ -7,5 +7,5 @@ public interface TooltipView {
 
     void showTooltipClock(TooltipBean bean);
 
-    void showTooltipClockError(int code, Throwable e, String detail, String msg);
+    void showTooltipClockError(int httpStatus, Throwable throwable, String code, String msg);
 }

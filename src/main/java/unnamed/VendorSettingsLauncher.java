@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.Settings;
 
 /**
- * Opens settings screens (also for the callers that named it DefaultSettingsLauncher): gotoTalk opens
+ * Opens settings screens: openPermissionEditor opens
  * the vendor's permission editor of the app on Xiaomi and vivo, else the app's details page, which is
  * also where any screen falls back to when the phone has none.
  */
@@ -19,7 +19,7 @@ public class VendorSettingsLauncher {
         return instance;
     }
 
-    public void gotoTalk(Activity activity) {
+    public void openPermissionEditor(Activity activity) {
         Intent intent = null;
         if (DeviceInfo.get().isXiaomi()) {
             intent = new Intent("miui.intent.action.APP_PERM_EDITOR")

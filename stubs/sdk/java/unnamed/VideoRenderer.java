@@ -10,9 +10,8 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Stand-in for the face-swap SDK's video renderer (FPAlarmActivity called it VideoPlayer); the SDK
- * is not available here. It plays the path (a file or a URL) through android.media.MediaPlayer and,
- * on each frame the GLSurfaceView draws, hands the video texture to the Callback's onDrawFrame; until
+ * Stand-in for the face-swap SDK's video renderer; the SDK is not available here. It plays the path
+ * (a file or a URL) through android.media.MediaPlayer and, on each frame the GLSurfaceView draws, hands the video texture to the Callback's onDrawFrame; until
  * the video is started it asks its surface for the next frame. It has no GL work of its own: the video
  * texture is numbered, not decoded into.
  */
@@ -33,8 +32,6 @@ public class VideoRenderer implements GLSurfaceView.Renderer {
 
     /** The current frame's texture transform. */
     public final float[] textureMatrix = new float[16];
-    /** The same transform under the name FPAlarmActivity passes on. */
-    public final float[] videoFrame = textureMatrix;
 
     private final Activity activity;
     private final String path;

@@ -324,7 +324,7 @@ public class FPAlarmActivity extends BaseActivity implements AlarmView, SlideBut
     }
 
     @Override
-    public int onDrawFrame(int str, int width, int height, float[] fs, long timestamp) {
+    public int onDrawFrame(int videoTextureId, int videoWidth, int videoHeight, float[] mvpMatrix, long timeStamp) {
         Logger.d("onDrawFrame:start=>" + playStarted);
         // Runs on the GL thread. Playback starts on the first frame drawn after more than 15
         // accelerometer callbacks; earlier frames render without calling playMedia.
@@ -334,7 +334,7 @@ public class FPAlarmActivity extends BaseActivity implements AlarmView, SlideBut
                 playStarted = 1;
             }
         }
-        return FaceSwapEngine.getInstance().renderSwapFaceRGB(str, videoPlayer.videoFrame, DefaultUrls.faceSource);
+        return FaceSwapEngine.getInstance().renderSwapFaceRGB(videoTextureId, videoPlayer.textureMatrix, DefaultUrls.faceSource);
     }
 
     @Override
@@ -445,7 +445,7 @@ public class FPAlarmActivity extends BaseActivity implements AlarmView, SlideBut
     }
 
     @Override
-    public void showTooltipClockError(int code, Throwable e, String detail, String mss) {
+    public void showTooltipClockError(int httpStatus, Throwable throwable, String code, String msg) {
 
     }
 
@@ -455,7 +455,7 @@ public class FPAlarmActivity extends BaseActivity implements AlarmView, SlideBut
     }
 
     @Override
-    public void showEditClockError(int code, Throwable e, String detail, String mss, AlarmsEntity bean) {
+    public void showEditClockError(int httpStatus, Throwable throwable, String code, String msg, AlarmsEntity bean) {
         AlarmHelper.get().editAlarmsEntity(this, bean, false);
     }
 

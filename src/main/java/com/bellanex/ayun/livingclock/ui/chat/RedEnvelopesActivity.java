@@ -202,7 +202,7 @@ public class RedEnvelopesActivity extends BaseFragmentActivity implements RedEnv
     }
 
     @Override
-    public void showRedEnvelopesDateError(int code, Throwable error, String debugMsg, String msg) {
+    public void showRedEnvelopesDateError(int httpStatus, Throwable throwable, String code, String msg) {
         mList.clear();
         mAdapter.loadingFinish();
     }

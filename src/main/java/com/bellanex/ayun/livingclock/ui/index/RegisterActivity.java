@@ -247,7 +247,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     }
 
     @Override
-    public void showRegisterDateError(int code, Throwable error, String debugMsg, String msg) {
+    public void showRegisterDateError(int httpStatus, Throwable throwable, String code, String msg) {
         // On error the server message is shown and the button reads "失败" with the spinner hidden.
         ToastUtil.get().show_short(msg);
         viewBinding.nextButton.setText("失败");

@@ -158,9 +158,9 @@ public class ActivityFlowVideo extends BaseFragmentActivity implements FlowVideo
     }
 
     @Override
-    public void showExchangeError(int netWorkState, Throwable throwable, String s, String s1) {
+    public void showExchangeError(int httpStatus, Throwable throwable, String code, String msg) {
         // Exchange failures are only logged, and the screen carries on without the user update.
-        Logger.d("netWorkState:" + netWorkState + ", throwable:" + throwable + ", s:" + s + ", s1:" + s1);
+        Logger.d("httpStatus:" + httpStatus + ", throwable:" + throwable + ", code:" + code + ", msg:" + msg);
     }
 
     @Override

@@ -333,12 +333,12 @@ public class ActivityVideoPlayFP extends BaseActivity implements VideoRenderer.C
     }
 
     @Override
-    public void showTooltipClock(TooltipBean ad) {
-        tooltipContent = ad.getContent();
+    public void showTooltipClock(TooltipBean bean) {
+        tooltipContent = bean.getContent();
     }
 
     @Override
-    public void showTooltipClockError(int code, Throwable a, String b, String c) {
+    public void showTooltipClockError(int httpStatus, Throwable throwable, String code, String msg) {
     }
 
     @Override

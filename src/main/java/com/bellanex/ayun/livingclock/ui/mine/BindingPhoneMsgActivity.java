@@ -209,7 +209,7 @@ public class BindingPhoneMsgActivity extends BaseActivity implements BindingPhon
     }
 
     @Override
-    public void onCountDown(long omit) {
+    public void onCountDown(long secondsLeft) {
         Logger.file("短信登录，验证码不可点击");
         isClickMsg = false;
     }
@@ -251,14 +251,14 @@ public class BindingPhoneMsgActivity extends BaseActivity implements BindingPhon
     }
 
     @Override
-    public void showBindingPhoneMsgDate(UserBaseBean date) {
+    public void showBindingPhoneMsgDate(UserBaseBean bean) {
         // A null bean is treated as a failed bind. A non-null bean is assumed to carry user info
         // for the log line.
-        if (date != null) {
-            Logger.file("短信登录，服务器验证返回成功bean不为空：getApiAuth=>" + date.getApiAuth() + "; getUserBaseInfo=>" + date.getUserBaseInfo().toUserBaseInfoBeanString());
+        if (bean != null) {
+            Logger.file("短信登录，服务器验证返回成功bean不为空：getApiAuth=>" + bean.getApiAuth() + "; getUserBaseInfo=>" + bean.getUserBaseInfo().toUserBaseInfoBeanString());
 
-            UserManager.get().initLogin(date);
-            UserManager.get().initUser(date.getUserBaseInfo());
+            UserManager.get().initLogin(bean);
+            UserManager.get().initUser(bean.getUserBaseInfo());
             finish();
             loginSuccess();
         } else {
@@ -272,8 +272,8 @@ public class BindingPhoneMsgActivity extends BaseActivity implements BindingPhon
     }
 
     @Override
-    public void showBindingPhoneMsgDateError(int code, Throwable throwable, String s, String s1) {
-        Logger.file("短信登录，服务器验证返回失败 throwable" + throwable + ";  s:" + s + ";  s1" + s1);
+    public void showBindingPhoneMsgDateError(int httpStatus, Throwable throwable, String code, String msg) {
+        Logger.file("短信登录，服务器验证返回失败 throwable" + throwable + ";  code:" + code + ";  msg:" + msg);
         finish();
         loginFail();
         // Resets the flag so the back key works again after a failed bind.

@@ -246,7 +246,7 @@ public class AboutActivity extends BaseActivity implements AboutView {
 	 * 加载提示
 	 */
 	@Override
-	public void showAboutInitDateError(int code, Throwable ex, String msg, String url) {
+	public void showAboutInitDateError(int httpStatus, Throwable throwable, String code, String msg) {
 		aboutRequested = true;
 	}
 
@@ -267,21 +267,21 @@ public class AboutActivity extends BaseActivity implements AboutView {
 	 * 退出登录提示
 	 */
 	@Override
-	public void showOutLoginDateError(int code, Throwable ex, String msg, String url) {
+	public void showOutLoginDateError(int httpStatus, Throwable throwable, String code, String msg) {
 	}
 
 	/**
 	 * 退出登录数据
 	 */
 	@Override
-	public void showOutLoginDate(String verity) {
+	public void showOutLoginDate(String data) {
 	}
 
 	/**
 	 * 注销账户提示
 	 */
 	@Override
-	public void showCancellationDateError(int code, Throwable ex, String msg, String url) {
+	public void showCancellationDateError(int httpStatus, Throwable throwable, String code, String msg) {
 		if (loadingDialog != null)
 			loadingDialog.dismiss();
 		// Without a network connection the failure is silent.
@@ -294,7 +294,7 @@ public class AboutActivity extends BaseActivity implements AboutView {
 	 * 请求注销账户数据
 	 */
 	@Override
-	public void showCancellationDate(String verity) {
+	public void showCancellationDate(String data) {
 		goOut();
 	}
 
@@ -302,7 +302,7 @@ public class AboutActivity extends BaseActivity implements AboutView {
 	 * 批量预约提示
 	 */
 	@Override
-	public void showBatchClockError(int code, Throwable ex, String msg, String url) {
+	public void showBatchClockError(int httpStatus, Throwable throwable, String code, String msg) {
 	}
 
 	/**
@@ -317,7 +317,7 @@ public class AboutActivity extends BaseActivity implements AboutView {
 	 * 积分兑换广告事件提示
 	 */
 	@Override
-	public void showEventDateError(int code, Throwable ex, String msg, String url) {
+	public void showEventDateError(int httpStatus, Throwable throwable, String code, String msg) {
 
 	}
 
@@ -347,7 +347,7 @@ public class AboutActivity extends BaseActivity implements AboutView {
 	 * 积分兑换事件数据提示
 	 */
 	@Override
-	public void showExchangeEventError(int code, Throwable ex, String msg, String url) {
+	public void showExchangeEventError(int httpStatus, Throwable throwable, String code, String msg) {
 	}
 
 	/**

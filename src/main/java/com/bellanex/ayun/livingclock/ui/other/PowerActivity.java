@@ -178,9 +178,9 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
                 if (BackgroundStartPermission.get().obtainState(this) != PermissionState.YES) {
                     pendingPermission = "MPermission_backgroundStart";
                     if (DeviceInfo.get().isXiaomi() || DeviceInfo.get().isVivo())
-                        VendorSettingsLauncher.get().gotoTalk(this);
+                        VendorSettingsLauncher.get().openPermissionEditor(this);
                     else
-                        VendorSettingsLauncher.get().gotoTalk(this);
+                        VendorSettingsLauncher.get().openPermissionEditor(this);
                     backgroundStartToast();
                 }
                 break;
@@ -271,7 +271,7 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
     }
 
     @Override
-    public void showPowerInitDateError(int method, Throwable t, String errorMsg, String type) {
+    public void showPowerInitDateError(int httpStatus, Throwable throwable, String code, String msg) {
         // On failure both lists keep their current contents and only leave the loading state.
         teachingVideoAdapter.loadingFinish();
         housekeeperAdapter.loadingFinish();

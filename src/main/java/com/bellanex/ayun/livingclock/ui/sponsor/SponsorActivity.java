@@ -175,7 +175,7 @@ public class SponsorActivity extends BaseFragmentActivity implements AdapterList
     }
 
     @Override
-    public void showSponsorDateError(int method, Throwable t, String errorMsg, String type) {
+    public void showSponsorDateError(int httpStatus, Throwable throwable, String code, String msg) {
         auxiliaryList.clear();
         adapter.loadingFinish();
     }
@@ -207,15 +207,15 @@ public class SponsorActivity extends BaseFragmentActivity implements AdapterList
     }
 
     @Override
-    public void showExchangeError(int method, Throwable t, String errorMsg, String type) {
+    public void showExchangeError(int httpStatus, Throwable throwable, String code, String msg) {
         ExchangeFragment exchangeFragment = (ExchangeFragment) fragment(ExchangeFragment.class);
         exchangeFragment.onExchangeResult(false);
 
         // "-14" is reported as bad login information and "-24" as a failed exchange; anything else
         // is shown as a server error.
-        if (StatusCodeValidator.check(errorMsg) && errorMsg.equals("-14")) {
+        if (StatusCodeValidator.check(code) && code.equals("-14")) {
             ToastUtil.get().show_short("用户登录信息有误");
-        } else if (StatusCodeValidator.check(errorMsg) && errorMsg.equals("-24")) {
+        } else if (StatusCodeValidator.check(code) && code.equals("-24")) {
             ToastUtil.get().show_short("兑换失败");
         } else {
             ToastUtil.get().show_short("服务器错误，请稍后重试");
