@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Default media: the photo screen's fallback image, and the face-swap engine's default face source
- * and photo template (names the face-swap stand-in reads).
+ * and photo template.
  */
 public class DefaultUrls {
     public static final String DEFAULT_IMAGE = "android.resource://com.bellanex.ayun.livingclock/drawable/photo_default";

@@ -5,8 +5,7 @@ import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * A help text in a dialog with a title and one button that closes it (the screens also call it
- * ToolDialog).
+ * A help text in a dialog with a title and one button that closes it.
  */
 public class HelpDialog {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Opens screens (also for the callers that named it PageJumper).
+ * Opens screens.
  */
 public class Navigator {
     private static final Navigator instance = new Navigator();

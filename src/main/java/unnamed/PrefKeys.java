@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Keys of PreferenceStore (also for the callers that named it PreferenceKey).
+ * Keys of PreferenceStore.
  */
 public class PrefKeys {
     public static final String isLogin = "isLogin";

@@ -6,8 +6,7 @@ import android.content.SharedPreferences;
 import com.bellanex.ayun.livingclock.App;
 
 /**
- * The app's one key-value store (one SharedPreferences file), for the callers that named it
- * Preferences, SharedPrefs and PreferenceUtil too.
+ * The app's one key-value store (one SharedPreferences file).
  */
 public class PreferenceStore {
     private static PreferenceStore instance;

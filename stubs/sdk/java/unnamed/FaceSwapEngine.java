@@ -7,9 +7,9 @@ import com.bellanex.ayun.livingclock.App;
 import java.lang.ref.WeakReference;
 
 /**
- * Stand-in for the face-swap SDK's engine (the screens also call it FaceRenderer and FaceSwapper);
- * the SDK is not available here. It redraws the surface when the mix, edge (blur radius) or sharpen
- * setting changes, and hands each frame's input texture back unchanged.
+ * Stand-in for the face-swap SDK's engine; the SDK is not available here. It redraws the surface when
+ * the mix, edge (blur radius) or sharpen setting changes, and hands each frame's input texture back
+ * unchanged.
  */
 public class FaceSwapEngine {
     private static FaceSwapEngine instance;

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 
 /**
- * Stands in for the face-swap SDK's GL utility (the screens also call it GlUtils and GLUtil): the
- * OpenGL ES major version the device supports, 3 or 2, for GLSurfaceView.setEGLContextClientVersion.
+ * Stands in for the face-swap SDK's GL utility: the OpenGL ES major version the device supports, 3
+ * or 2, for GLSurfaceView.setEGLContextClientVersion.
  */
 public class GlVersionHelper {
 
