@@ -10,14 +10,14 @@ import java.util.WeakHashMap;
 
 /**
  * Screen wake for the alarm and feed screens; both may be called before super.onCreate/onResume.
- * type0 shows the screen over the lock screen, turns it on and keeps it on; type1 keeps it on for
- * the given milliseconds from now, then lets it time out.
+ * wakeAndKeepOn shows the screen over the lock screen, turns it on and keeps it on; keepOnFor keeps
+ * it on for the given milliseconds from now, then lets it time out.
  */
 public class ScreenTimeout {
     private static final Map<Activity, Runnable> releases = new WeakHashMap<>();
 
-    public static void type0(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 27) {
+    public static void wakeAndKeepOn(Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             activity.setShowWhenLocked(true);
             activity.setTurnScreenOn(true);
         }
@@ -26,7 +26,7 @@ public class ScreenTimeout {
                 | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
     }
 
-    public static void type1(final Activity activity, int ms) {
+    public static void keepOnFor(final Activity activity, int ms) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         View decor = activity.getWindow().getDecorView();
         Runnable old = releases.get(activity);

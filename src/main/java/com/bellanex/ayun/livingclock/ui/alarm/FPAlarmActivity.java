@@ -80,7 +80,7 @@ public class FPAlarmActivity extends BaseActivity implements AlarmView, SlideBut
     @Override
     public void onResume() {
         // 300000 ms is five minutes, the same span as the self-finish timer.
-        ScreenTimeout.type1(this, 300000);
+        ScreenTimeout.keepOnFor(this, 300000);
         super.onResume();
         Logger.d("Alarm唤醒逻辑：弹出");
         if (videoPlayer != null) {
@@ -465,7 +465,7 @@ public class FPAlarmActivity extends BaseActivity implements AlarmView, SlideBut
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate.
-        ScreenTimeout.type0(this);
+        ScreenTimeout.wakeAndKeepOn(this);
         super.onCreate(savedInstanceState);
         binding = ActivityFpAlarmBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());

@@ -107,7 +107,7 @@ public class ActivityFlowVideo extends BaseFragmentActivity implements FlowVideo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         //屏幕工具
-        ScreenTimeout.type0(this);
+        ScreenTimeout.wakeAndKeepOn(this);
 
         super.onCreate(savedInstanceState);
         binding = ActivityFlowVideoBinding.inflate(LayoutInflater.from(this));
@@ -146,7 +146,7 @@ public class ActivityFlowVideo extends BaseFragmentActivity implements FlowVideo
     public void onResume() {
 
         //屏幕工具
-        ScreenTimeout.type1(this, 300000);
+        ScreenTimeout.keepOnFor(this, 300000);
 
         super.onResume();
     }
