@@ -24,7 +24,7 @@ import unnamed.ActivityPowerBinding;
 import unnamed.TeachingVideoAdapter;
 import unnamed.BackgroundStartPermission;
 import unnamed.Analytics;
-import unnamed.DeozPermission;
+import unnamed.DozePermission;
 import unnamed.NotificationPermission;
 import unnamed.PowerPresenter;
 import unnamed.NotificationPolicyPermission;
@@ -78,7 +78,7 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
         //设置点击事件
         binding.closeButton.setOnClickListener(this);
         binding.autoStartButton.setOnClickListener(this);
-        binding.deozButton.setOnClickListener(this);
+        binding.dozeButton.setOnClickListener(this);
         binding.suspendedWindowButton.setOnClickListener(this);
         binding.backgroundStartButton.setOnClickListener(this);
         binding.notificationButton.setOnClickListener(this);
@@ -155,13 +155,13 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
                 finish();
                 break;
             //打开电量优化白名单
-            case R.id.power_deoz:
+            case R.id.power_doze:
                 // Each handler acts only while its permission is missing. It sets
                 // pendingPermission before opening settings so the check on return knows which
                 // reward to request.
-                if (!DeozPermission.get().obtainState(this)) {
-                    pendingPermission = "MPermission_deoz";
-                    DeozPermission.get().obtain(this, 1005);
+                if (!DozePermission.get().obtainState(this)) {
+                    pendingPermission = "MPermission_doze";
+                    DozePermission.get().obtain(this, 1005);
                 }
                 break;
             //打开权限悬浮窗
@@ -289,7 +289,7 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
         // The hint animates if any permission below is missing, stopping at the first one found,
         // and closes only when all pass. Background start and notification trigger it only on NO,
         // so a state that is neither YES nor NO does not.
-        if (!DeozPermission.get().obtainState(this)) {
+        if (!DozePermission.get().obtainState(this)) {
             ViewAnimator.get().start(binding.stateHintView);
             return;
         }
@@ -318,17 +318,17 @@ public class PowerActivity extends BaseActivity implements AdapterListener, Powe
     private void state() {
         // "正常" marks a granted permission and "未开启" a missing one. A granted branch requests the
         // reward only when pendingPermission names that same permission, then clears it.
-        if (DeozPermission.get().obtainState(this)) {
-            binding.deozState.setText("正常");
-            binding.deozState.setTextColor(getResources().getColor(R.color.power_granted));
-            if (pendingPermission.equals("MPermission_deoz")) {
+        if (DozePermission.get().obtainState(this)) {
+            binding.dozeState.setText("正常");
+            binding.dozeState.setTextColor(getResources().getColor(R.color.power_granted));
+            if (pendingPermission.equals("MPermission_doze")) {
                 //奖励
                 RewardManager.get().onExchange("sqx01", RewardManager.get().callBackAward());
                 pendingPermission = "type";
             }
         } else {
-            binding.deozState.setText("未开启");
-            binding.deozState.setTextColor(getResources().getColor(R.color.alert_red));
+            binding.dozeState.setText("未开启");
+            binding.dozeState.setTextColor(getResources().getColor(R.color.alert_red));
         }
 
         if (SuspendedWindowPermission.get().obtainState(this)) {

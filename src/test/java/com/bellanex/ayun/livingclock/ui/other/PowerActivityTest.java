@@ -45,7 +45,7 @@ public class PowerActivityTest {
         ShadowBuild.setManufacturer("Xiaomi");
     }
 
-    private void deoz(boolean granted) {
+    private void doze(boolean granted) {
         Application app = App.get();
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE))
                 .setIgnoringBatteryOptimizations(app.getPackageName(), granted);
@@ -74,9 +74,9 @@ public class PowerActivityTest {
 
     @Test
     public void statesSettingsRewardAndTutorials() {
-        deoz(true);
+        doze(true);
         open();
-        assertState(activity.binding.deozState, "正常", R.color.power_granted);
+        assertState(activity.binding.dozeState, "正常", R.color.power_granted);
         assertState(activity.binding.suspendedWindowState, "未开启", R.color.alert_red);
         assertEquals(View.VISIBLE, activity.binding.stateHintView.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.backgroundStartButton.getVisibility());
@@ -109,19 +109,19 @@ public class PowerActivityTest {
 
     @Test
     public void rewardWaitsForThePendingPermission() {
-        deoz(false);
+        doze(false);
         open();
-        activity.binding.deozButton.performClick();
+        activity.binding.dozeButton.performClick();
         assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
                 shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
         ShadowSettings.setCanDrawOverlays(true);
         comeBack();
-        assertState(activity.binding.deozState, "未开启", R.color.alert_red);
+        assertState(activity.binding.dozeState, "未开启", R.color.alert_red);
         assertEquals(0, exchanges());
 
-        deoz(true);
+        doze(true);
         comeBack();
-        assertState(activity.binding.deozState, "正常", R.color.power_granted);
+        assertState(activity.binding.dozeState, "正常", R.color.power_granted);
         TestServer.await(() -> UserManager.get().getUser() != null);
         assertEquals(20, UserManager.get().getUser().getGold());
     }

@@ -11,10 +11,10 @@ import android.provider.Settings;
  * The battery-optimisation whitelist (Doze): granted when the system doesn't optimise the app's
  * battery use.
  */
-public class DeozPermission {
-    private static final DeozPermission instance = new DeozPermission();
+public class DozePermission {
+    private static final DozePermission instance = new DozePermission();
 
-    public static DeozPermission get() {
+    public static DozePermission get() {
         return instance;
     }
 
