@@ -119,10 +119,9 @@ public class ClearEditView extends EditText {
 
             int editwidth = this.getWidth();
             int editheight = this.getHeight();
-            int x1 = DisplayUtils.get().parse_dp(context, iconSize);
-            int y1 = (editheight - iconSize) / 2;
+            int iconWidth = DisplayUtils.get().parse_dp(context, iconSize);
             // 点击右侧清除图标区域时清空内容
-            if (x >= (editwidth - x1 - this.getPaddingRight()) - 20) {
+            if (x >= (editwidth - iconWidth - this.getPaddingRight()) - 20) {
                 if (x <= editwidth && y >= 0 && y <= editheight) {
                     this.setText("");
                 }

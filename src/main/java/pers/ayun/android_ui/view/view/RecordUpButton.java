@@ -144,21 +144,21 @@ public class RecordUpButton extends AppCompatButton {
 
     public RecordUpButton(Context context) {
         super(context);
-        initPaint(context, null, 0);
+        initAttributes(context, null, 0);
     }
 
     public RecordUpButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initPaint(context, attrs, 0);
+        initAttributes(context, attrs, 0);
     }
 
     public RecordUpButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initPaint(context, attrs, defStyleAttr);
+        initAttributes(context, attrs, defStyleAttr);
     }
 
     @SuppressLint("Recycle")
-    private void initPaint(Context context, AttributeSet attrs, int defStyleAttr) {
+    private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RecordUpButton);
         int minT;
         int maxT;
@@ -294,7 +294,6 @@ public class RecordUpButton extends AppCompatButton {
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         recorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-        File voiceFile = new File(recordPath);
         recorder.setOutputFile(recordPath);
         try {
             recorder.prepare();
@@ -599,8 +598,8 @@ public class RecordUpButton extends AppCompatButton {
     /**
      * 监听录音状态改变
      */
-    public void setOnRecordViewStateListener(RecordStateListener recordViewListener) {
-        this.recordStateListener = recordViewListener;
+    public void setOnRecordViewStateListener(RecordStateListener recordStateListener) {
+        this.recordStateListener = recordStateListener;
     }
 
     /**
@@ -650,29 +649,29 @@ public class RecordUpButton extends AppCompatButton {
     /**
      * 录音中的UI
      */
-    public void setCustomView(@LayoutRes int viewId, RecordStateListener recordViewListener) {
+    public void setCustomView(@LayoutRes int viewId, RecordStateListener recordStateListener) {
         // Also replaces any listener set by setOnRecordViewStateListener.
         customView = View.inflate(getContext(), viewId, null);
-        this.recordStateListener = recordViewListener;
+        this.recordStateListener = recordStateListener;
         useCustomView = true;
     }
 
     /**
      * 录音中的UI
      */
-    public void setCustomView(View view, RecordStateListener recordViewListener) {
+    public void setCustomView(View view, RecordStateListener recordStateListener) {
         customView = view;
-        this.recordStateListener = recordViewListener;
+        this.recordStateListener = recordStateListener;
         useCustomView = true;
     }
 
     private boolean checkPermission() {
         //6.0才用动态权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean flag = true;
             String[] permissions = new String[]{Manifest.permission.RECORD_AUDIO};
-            for (String str : permissions) {
-                if (ContextCompat.checkSelfPermission(getContext(), str) != PackageManager.PERMISSION_GRANTED) {
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                     flag = false;
                 }
 

@@ -91,7 +91,7 @@ public class BaseDownloadService extends Service implements DownloadTaskListener
      * 开始任务
      * 对于开始任务，可重写此方法实现类似增加记录等工作。
      */
-    public void onCreateTask(Intent intent,int fales,int startId,String tag){
+    public void onCreateTask(Intent intent,int flags,int startId,String tag){
 
     }
 
@@ -103,7 +103,6 @@ public class BaseDownloadService extends Service implements DownloadTaskListener
      */
     @Override
     public void onTaskStart(DownloadTask task) {
-        String threadId = "" + Thread.currentThread().getId();
     }
 
     /**
