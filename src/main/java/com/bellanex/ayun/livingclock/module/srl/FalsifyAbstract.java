@@ -65,7 +65,7 @@ public abstract class FalsifyAbstract extends SimpleComponent implements Refresh
 
     @Override
     public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
-        FalsifyAbstract.this.kernel = kernel;
+        this.kernel = kernel;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class FalsifyFooter extends FalsifyAbstract implements RefreshFooter {
     public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         // Turns off auto load more on the owning layout, so this fake footer never starts loading
         // by itself.
-        FalsifyFooter.this.kernel = kernel;
+        this.kernel = kernel;
         kernel.getRefreshLayout().setEnableAutoLoadMore(false);
     }
 

@@ -26,7 +26,7 @@ public class FalsifyFooter_chat extends FalsifyAbstract implements RefreshFooter
      */
     @Override
     public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
-        FalsifyFooter_chat.this.kernel = kernel;
+        this.kernel = kernel;
     }
 
     @Override

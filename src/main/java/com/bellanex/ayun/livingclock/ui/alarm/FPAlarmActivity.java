@@ -158,8 +158,7 @@ public class FPAlarmActivity extends BaseActivity implements AlarmView, SlideBut
                 }
             }
             // 3) 验证修改数据
-            boolean i = AlarmHelper.get().updateAlarmEntity(alarmsEntity);
-            if (i) {
+            if (AlarmHelper.get().updateAlarmEntity(alarmsEntity)) {
                 presenter.editClock(alarmsEntity);
             }
             // 4) 准备开播

@@ -156,8 +156,7 @@ public class SponsorActivity extends BaseFragmentActivity implements AdapterList
             // happens before the division, so it is not integer division: 10 diamonds over 3
             // rights gives -3.333.
             float money = -(float) sponsorEvent.getDiamonds() / sponsorEvent.getStock_right();
-            BigDecimal b1 = new BigDecimal(money);
-            money = b1.setScale(3, BigDecimal.ROUND_HALF_UP).floatValue();
+            money = new BigDecimal(money).setScale(3, BigDecimal.ROUND_HALF_UP).floatValue();
 
             headerBean.setUserGrade(output.getUserGrade());
             headerBean.setSponsor(output.getSponsorNum());
@@ -185,7 +184,7 @@ public class SponsorActivity extends BaseFragmentActivity implements AdapterList
      */
     @Override
     public void showExchangeDate(EventChangeBean output) {
-        ExchangeFragment exchangeFragment = (ExchangeFragment) fragment(ExchangeFragment.class);
+        ExchangeFragment exchangeFragment = fragment(ExchangeFragment.class);
         // State 1 is success: user data is saved locally and the base data reloaded. -1 opens
         // diamond recharge, and any other state is reported as busy.
         if (output.getState() == 1) {
@@ -208,7 +207,7 @@ public class SponsorActivity extends BaseFragmentActivity implements AdapterList
 
     @Override
     public void showExchangeError(int httpStatus, Throwable throwable, String code, String msg) {
-        ExchangeFragment exchangeFragment = (ExchangeFragment) fragment(ExchangeFragment.class);
+        ExchangeFragment exchangeFragment = fragment(ExchangeFragment.class);
         exchangeFragment.onExchangeResult(false);
 
         // "-14" is reported as bad login information and "-24" as a failed exchange; anything else
