@@ -6,6 +6,7 @@ import com.bellanex.ayun.livingclock.mvp.model.EventChangeBean;
 import com.bellanex.ayun.livingclock.mvp.model.entity_sqlit.AlarmsEntity;
 import com.google.gson.reflect.TypeToken;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -110,7 +111,7 @@ public class AboutPresenterImpl implements AboutPresenter {
                 if (data != null && data.getState() == 1) {
                     view.showExchangeEvent(data);
                 } else {
-                    view.showExchangeEventError(200, null, data == null ? "-1" : String.valueOf(data.getState()), "兑换失败");
+                    view.showExchangeEventError(HttpURLConnection.HTTP_OK, null, data == null ? "-1" : String.valueOf(data.getState()), "兑换失败");
                 }
             }
 

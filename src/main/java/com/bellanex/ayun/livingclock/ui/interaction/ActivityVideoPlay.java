@@ -13,6 +13,7 @@ import unnamed.GestureNavigator;
 import unnamed.Logger;
 import unnamed.PlaybackException;
 import unnamed.Player;
+import unnamed.PlayerView;
 import unnamed.ScreenHelper;
 import unnamed.StatusCodeValidator;
 import unnamed.VideoPlayer;
@@ -94,8 +95,8 @@ public class ActivityVideoPlay extends BaseActivity {
                 .setPlayerSettingListener(new VideoPlayer.PlayerSettingListener() {
                     @Override
                     public void setMediaPlayerSetting(VideoPlayer.PlayerSettings settings) {
-                        settings.playerView.setResizeMode(4);
-                        settings.player.setRepeatMode(0);
+                        settings.playerView.setResizeMode(PlayerView.RESIZE_MODE_ZOOM);
+                        settings.player.setRepeatMode(Player.REPEAT_MODE_OFF);
                     }
                 })
                 .setPlayListener(new PlaybackListener())
@@ -103,8 +104,7 @@ public class ActivityVideoPlay extends BaseActivity {
     }
 
     /**
-     * Only logs playback state changes and errors. The numeric states match the labels in the log
-     * text.
+     * Only logs playback state changes and errors.
      */
     public static class PlaybackListener implements Player.PlayerListener {
         /**
@@ -116,16 +116,16 @@ public class ActivityVideoPlay extends BaseActivity {
         @Override
         public void onPlaybackStateChanged(int state) {
             switch (state) {
-                case 2:
+                case Player.STATE_BUFFERING:
                     Logger.d("player播放状态：缓冲中");
                     break;
-                case 4:
+                case Player.STATE_ENDED:
                     Logger.d("player播放状态：结束");
                     break;
-                case 1:
+                case Player.STATE_IDLE:
                     Logger.d("player播放状态：没有需要播放的");
                     break;
-                case 3:
+                case Player.STATE_READY:
                     Logger.d("player播放状态：预备");
                     break;
             }
