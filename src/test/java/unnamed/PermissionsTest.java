@@ -84,12 +84,12 @@ public class PermissionsTest {
     public void xiaomiReportsBackgroundStartAndAutoStartAsAppOps() {
         ShadowBuild.setManufacturer("Xiaomi");
         AppOpsManager ops = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(ops).setMode(10021, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        shadowOf(ops).setMode(10008, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        shadowOf(ops).setMode(BackgroundStartPermission.MIUI_OP_BACKGROUND_START, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(ops).setMode(AutoStartPermission.MIUI_OP_AUTO_START, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
         assertEquals(PermissionState.YES, BackgroundStartPermission.get().obtainState(app));
         assertEquals(PermissionState.NO, AutoStartPermission.get().obtainState(app));
-        shadowOf(ops).setMode(10021, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
-        shadowOf(ops).setMode(10008, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(ops).setMode(BackgroundStartPermission.MIUI_OP_BACKGROUND_START, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        shadowOf(ops).setMode(AutoStartPermission.MIUI_OP_AUTO_START, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         assertEquals(PermissionState.NO, BackgroundStartPermission.get().obtainState(app));
         assertEquals(PermissionState.YES, AutoStartPermission.get().obtainState(app));
     }

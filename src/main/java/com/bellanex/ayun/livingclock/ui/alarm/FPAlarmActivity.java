@@ -305,7 +305,7 @@ public class FPAlarmActivity extends BaseActivity implements AlarmView, SlideBut
         timer = new Timer();
         timer.schedule(timerTask, 300000L);
     }
-    // VideoPlayer.Callback
+    // VideoRenderer.Callback
 
     @Override
     public void onSurfaceCreated() {

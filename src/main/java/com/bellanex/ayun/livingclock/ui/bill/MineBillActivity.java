@@ -42,12 +42,9 @@ public class MineBillActivity extends PagerUI {
         int count = 3;
         // Pages are added in the same order as tabLabelArr, so recharge, diamond and coin records
         // line up with their tab labels; count must equal the number of pages and labels.
-        PageItem pageItem1 = fragmentStarter(new RechargeRecordFragment());
-        setPageItem(pageItem1);
-        PageItem pageItem2 = fragmentStarter(new DiamondRecordFragment());
-        setPageItem(pageItem2);
-        PageItem pageItem3 = fragmentStarter(new CoinRecordFragment());
-        setPageItem(pageItem3);
+        setPageItem(fragmentStarter(new RechargeRecordFragment()));
+        setPageItem(fragmentStarter(new DiamondRecordFragment()));
+        setPageItem(fragmentStarter(new CoinRecordFragment()));
         String[] tabLabelArr = new String[]{"充值记录", "钻石记录", "金币记录"};
         // Both count and the labels array must stay at three here, the same as the three
         // setPageItem calls above.

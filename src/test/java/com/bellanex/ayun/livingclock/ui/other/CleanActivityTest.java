@@ -52,7 +52,7 @@ public class CleanActivityTest {
     }
 
     private void tap(int pos) {
-        RedEnvelopesActivityTest.row((RecyclerView) clean.findViewById(R.id.clean_recycler), pos).performClick();
+        RedEnvelopesActivityTest.row(clean.findViewById(R.id.clean_recycler), pos).performClick();
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellanex.ayun.livingclock.R;
 import com.bellanex.ayun.livingclock.TestServer;
@@ -43,14 +42,14 @@ public class SponsorActivityTest {
     }
 
     private String header(int id) {
-        View row = RedEnvelopesActivityTest.row((RecyclerView) sponsor.findViewById(R.id.sponsor_recycler), 0);
+        View row = RedEnvelopesActivityTest.row(sponsor.findViewById(R.id.sponsor_recycler), 0);
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Opens the exchange panel from the header and adds that many rounds. */
     private void add(String rounds) {
         if (sponsor.fragment(ExchangeFragment.class) == null) {
-            RedEnvelopesActivityTest.row((RecyclerView) sponsor.findViewById(R.id.sponsor_recycler), 0)
+            RedEnvelopesActivityTest.row(sponsor.findViewById(R.id.sponsor_recycler), 0)
                     .findViewById(R.id.sponsor_buy).performClick();
             TestServer.await(() -> sponsor.fragment(ExchangeFragment.class) != null);
         }
